@@ -1,0 +1,38 @@
+package com.eltator.moblie.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.eltator.moblie.R;
+import com.eltator.moblie.base.UBaseActivity;
+
+/**
+ * Header-only screen that sets the title and closes on the header back button.
+ */
+public class BookinghotelActivity extends UBaseActivity {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_violation_record);
+        ButterKnife.bind(this);
+
+        tvTitle.setText("酒店预订");
+
+    }
+
+    /**
+     * Public with a single View argument, the signature a layout onClick handler needs.
+     */
+    public void onHeadLeftButtonClick(View v) {
+        finish();
+    }
+
+}

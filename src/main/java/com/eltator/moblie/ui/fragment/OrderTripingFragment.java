@@ -1,0 +1,110 @@
+package com.eltator.moblie.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.logger.Logger;
+import com.umeng.analytics.MobclickAgent;
+import com.eltator.moblie.R;
+import com.eltator.moblie.bean.OrderBean;
+import com.eltator.moblie.bean.UserBean;
+import com.eltator.moblie.http.RetrofitFactory;
+import com.eltator.moblie.http.base.BaseObserver;
+import com.eltator.moblie.http.base.RxHelper;
+import com.eltator.moblie.ui.adapter.OrderAdapter;
+import com.eltator.moblie.utils.SharedPreferenceUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class OrderTripingFragment extends BaseFragment {
+
+    /**
+     * Tab that requests orders with status 2 and keeps the result in orderBeanList.
+     */
+    private RecyclerView recyclerView;
+    private OrderAdapter orderAdapter;
+    private List<OrderBean> orderBeanList;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onPause must end the same page name started here, so both strings must stay equal.
+        MobclickAgent.onPageStart("MainScreen"); //手动统计参数页面
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("MainScreen");
+    }
+
+    public OrderTripingFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Same layout as OrderWaitTripFragment. Both look up order_recycler_view.
+        return R.layout.fragment_order_wait_trip;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The lookup goes through the activity, so it returns the first view with this id anywhere
+        // in the activity.
+        recyclerView = getActivity().findViewById(R.id.order_recycler_view);
+
+        selectOrder();
+    }
+
+
+    private void selectOrder() {
+
+        // The list is reset before the login check, so with no stored user it stays empty.
+        orderBeanList = new ArrayList<OrderBean>();
+        UserBean userBean = (UserBean) SharedPreferenceUtil.getBean(getActivity(), "USER_KEY");
+
+        // With no stored user, no request is sent.
+        if (userBean == null) {
+            return;
+        }
+
+        Map<String, Object> mMap = new HashMap<>();
+        mMap.put("userId", userBean.getId());
+        mMap.put("token", userBean.getToken());
+        // The order tabs send the same request and differ only in this status value.
+        mMap.put("status", 2);
+        Logger.d(mMap.toString());
+        RetrofitFactory.getInstence(getActivity()).API().selectOrders(mMap).compose(RxHelper.<List<OrderBean>>io_main())
+                .subscribe(new BaseObserver<List<OrderBean>>(getActivity()) {
+                    @Override
+                    public void onSuccess(List<OrderBean> mList, String message) {
+                        Logger.d(mList.toString());
+                        // Runs asynchronously after the request, replacing the list set above.
+                        orderBeanList = mList;
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                    }
+                });
+    }
+
+}

@@ -536,7 +536,7 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         banner.addOnPageChangeListener(this);
         // Auto-scrolls every 5000 ms.
         banner.isAutoLoop(true);
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         banner.setOrientation(Banner.HORIZONTAL);
         banner.start();
     }
@@ -787,7 +787,6 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
     }
 
 
-    @Override
     public void onBannerChanged(int position) {
     }
 

@@ -1,0 +1,12 @@
+package com.eltator.moblie.bean;
+
+/**
+ * The lowest price of one day of the month.
+ */
+public class TimePriceBean {
+    private double oneDaysPrice;
+
+    public double getOneDaysPrice() {
+        return oneDaysPrice;
+    }
+}

@@ -64,7 +64,7 @@ public class RetrofitFactory {
                 .baseUrl(BuildConfig.NEW_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(client)
+                .client(okHttpClient)
                 .build();
 
         if (Constance.API_ENVIRONMENT==Constance.API_TEST){

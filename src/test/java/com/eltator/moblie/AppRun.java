@@ -1,0 +1,95 @@
+package com.eltator.moblie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltator.moblie.http.RetrofitFactory;
+import com.eltator.moblie.utils.SharedPreferenceUtil;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The host's part of a run under Robolectric: the backend stand-in on this machine, with the app's
+ * HTTP traffic routed to it as a proxy (the app keeps its own URLs), and the main looper turned
+ * while the app's io() work finishes.
+ */
+public final class AppRun {
+    private static Backend backend;
+
+    private AppRun() {
+    }
+
+    /** Starts the backend stand-in once and points every HTTP request of the app at it. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        }
+        return backend;
+    }
+
+    /**
+     * A fresh Application comes with each test, but the app keeps its HTTP client and preferences in
+     * static singletons made from the first one: let the next call make them anew.
+     */
+    public static void freshSingletons() throws Exception {
+        RetrofitFactory.getInstence(org.robolectric.RuntimeEnvironment.getApplication()).Cancel();
+        for (String name : new String[]{"sharedPreferenceUtil", "sharedPreferences"}) {
+            Field field = SharedPreferenceUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Turns the main looper until the condition holds (network replies arrive on io threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the visible TextViews (buttons and inputs included) under root, in tree order. */
+    public static String visibleTexts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.eltator.moblie.common.addpic;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,8 @@ import java.util.List;
  * Picture grid (ScallerGridView + GridViewAdapter): the pictures added so far, then the add cell
  * (an empty Uri) while there are fewer than the max count. The add cell opens RxDialogChooseImage
  * on the host activity for the free places; the pictures come back to the host's
- * onActivityResult as PictureConfig.CHOOSE_REQUEST, which passes them to addPicture.
+ * onActivityResult as PictureConfig.CHOOSE_REQUEST, which passes them to addPicture. A tap on a
+ * picture offers to remove it.
  */
 public class AddPicView extends FrameLayout implements AddPicCallBack {
     private static final int COLUMNS = 3;
@@ -39,7 +41,20 @@ public class AddPicView extends FrameLayout implements AddPicCallBack {
         gridView.setHorizontalSpacing(spacing);
         gridView.setVerticalSpacing(spacing);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        mAdapter = new GridViewAdapter(context, 0, this);
+        mAdapter = new GridViewAdapter(context, 0, this) {
+            @Override
+            public void bindDataToView(Viewholder holder, Uri uri, int position) {
+                super.bindDataToView(holder, uri, position);
+                if (position < mPics.size()) {
+                    // a picture: a tap offers to remove it
+                    holder.iv.setOnClickListener(v -> new AlertDialog.Builder(getContext())
+                            .setMessage("删除这张图片？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("删除", (dialog, which) -> onDeleteClick(position))
+                            .show());
+                }
+            }
+        };
         gridView.setAdapter(mAdapter);
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         refresh();

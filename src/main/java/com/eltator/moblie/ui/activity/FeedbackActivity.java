@@ -96,9 +96,9 @@ public class FeedbackActivity extends UBaseActivity {
                 imgMum = selectList.size();
                 for (LocalMedia localMedia : selectList){
                     try {
-                        // If getAndroidQToPath returns null, new File throws. The inner catch then
-                        // skips that picture, and the loop continues.
-                        File file = new File(localMedia.getAndroidQToPath());
+                        // The picker hands the picture's file path in realPath (getPath() is a
+                        // content Uri from Android Q on). A failure here skips that picture.
+                        File file = new File(localMedia.getRealPath());
                         File file1 = new File(localMedia.getPath());
                         Uri uri = getImageContentUri(this,file);
                         // The absolute path is posted on the event bus before the picture is added

@@ -40,10 +40,10 @@ public class StartTest {
     @Test
     public void splashGivesWayToTheTabHost() {
         StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        AppRun.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRun.waitUntil(() -> splash.isFinishing()
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TabBarActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         TabBarActivity host = Robolectric.buildActivity(TabBarActivity.class, next).setup().get();
         AppRun.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("0") != null);

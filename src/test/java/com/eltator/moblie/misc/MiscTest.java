@@ -12,7 +12,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -188,9 +187,8 @@ public class MiscTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.04\n修复已知问题，优化使用体验\n取消\n更新\n", dialogTexts());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent download = started(settings);
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(Uri.parse("http://img.backend.example/app/moblie-1.04.apk"), download.getData());
+        // May not install packages yet: the app asks for it first (TabBarActivity takes the answer).
+        assertEquals(10010, shadowOf(settings).getLastRequestedPermission().requestCode);
 
         int[] rows = {R.id.about_layout, R.id.feedback_layout};
         Class<?>[] pages = {AboutActivity.class, FeedbackActivity.class};

@@ -1,5 +1,6 @@
 package com.eltator.moblie.utils.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
 
 import com.eltator.moblie.bean.LatestVersionBean;
 import com.eltator.moblie.http.RetrofitFactory;
@@ -22,6 +26,12 @@ import java.util.Map;
  * Checks the server's latest version against the installed one and offers the update.
  */
 public class UpdateVersion {
+    /**
+     * Handled by TabBarActivity.onRequestPermissionsResult: a denial opens the settings page that
+     * lets this app install packages.
+     */
+    public static final int REQUEST_INSTALL_PACKAGES_CODE = 10010;
+
     /**
      * @param type 0 the silent check at start-up, 1 the user's check from Settings (which also
      *             tells the user when there is no newer version)
@@ -65,9 +75,17 @@ public class UpdateVersion {
                 .setPositiveButton("更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The browser downloads the package and hands it to the installer.
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(latestVersionBean.getDownloadUrl())));
+                        // From Android O on, installing the downloaded package needs the user's
+                        // consent for this app first.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                && !activity.getPackageManager().canRequestPackageInstalls()) {
+                            ActivityCompat.requestPermissions(activity,
+                                    new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
+                                    REQUEST_INSTALL_PACKAGES_CODE);
+                        } else {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(latestVersionBean.getDownloadUrl())));
+                        }
                     }
                 })
                 .show();

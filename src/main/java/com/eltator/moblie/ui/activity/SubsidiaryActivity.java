@@ -185,6 +185,7 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
             }
         });
 
+        userBean = (UserBean) SharedPreferenceUtil.getBean(this, Constance.USER_KEY);
         // The field starts true and is only cleared here, so this initial load runs once per
         // activity instance.
         if (isFirstEnter) {
@@ -192,9 +193,6 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
             initData(0, 0, 0, "");
         }
         mRefreshLayout.setEnableHeaderTranslationContent(true);
-        // This is assigned after the initial initData above has built its map, so that first
-        // request carries no customerId or token.
-        userBean = (UserBean) SharedPreferenceUtil.getBean(this, Constance.USER_KEY);
     }
 
     /**

@@ -1,0 +1,65 @@
+package com.eltator.moblie.camps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.eltator.moblie.base.Constance;
+import com.eltator.moblie.bean.UserBean;
+import com.eltator.moblie.http.RetrofitFactory;
+import com.eltator.moblie.utils.SharedPreferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the camp, branch and favourite tests share: a login, a location fix, a tap, the next screen. */
+final class CampsRun {
+    private CampsRun() {
+    }
+
+    /** Logs the backend's demo user in and keeps its UserBean under USER_KEY, as LoginActivity does. */
+    static UserBean login() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", "13900000002");
+        map.put("password", "123456");
+        UserBean user = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().login(map)
+                .blockingFirst().getData();
+        SharedPreferenceUtil.putBean(RuntimeEnvironment.getApplication(), Constance.USER_KEY, user);
+        return user;
+    }
+
+    /** Saves a fix as the home tab's RenCarFragment.onLocationChanged does. */
+    static void locate(double longitude, double latitude) {
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(Constance.LOCATION_LONGITUDE, longitude + "");
+        prefs.putString(Constance.LOCATION_LATITUDE, latitude + "");
+    }
+
+    /** A finger's tap at the middle of where the view is drawn: it reaches whatever lies on top there. */
+    static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}

@@ -1,0 +1,90 @@
+package com.eltator.moblie.camps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltator.moblie.AppRun;
+import com.eltator.moblie.R;
+import com.eltator.moblie.ui.activity.CampDetailsActivity;
+import com.eltator.moblie.ui.tab.activity.TabBarActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The camp tab: the camps with their distance from the saved fix, and a camp's page. */
+@RunWith(RobolectricTestRunner.class)
+public class CampsTest {
+    private TabBarActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.backend();
+        AppRun.freshSingletons();
+    }
+
+    private RecyclerView openCampTab(double longitude, double latitude) {
+        host = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        CampsRun.locate(longitude, latitude);
+        ((ViewGroup) host.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
+        AppRun.waitUntil(() -> host.findViewById(R.id.camp_recycler_view) != null);
+        RecyclerView camps = host.findViewById(R.id.camp_recycler_view);
+        AppRun.waitUntil(() -> camps.getChildCount() == 4);
+        return camps;
+    }
+
+    @Test
+    public void campsShowTheirDistanceAndOpenTheirPage() {
+        RecyclerView camps = openCampTab(114.05, 22.55);  // Shenzhen
+        assertEquals("大鹏较场尾房车营地\n44.5km\n已浏览1286次\n从化温泉房车营地\n127.5km\n已浏览864次\n"
+                + "都江堰青城房车营地\n1392.6km\n已浏览2310次\n海棠湾滨海房车营地\n646.7km\n已浏览3052次\n",
+                AppRun.visibleTexts(camps));
+
+        camps.getChildAt(2).performClick();
+        Intent open = CampsRun.nextStarted();
+        assertEquals(CampDetailsActivity.class.getName(), open.getComponent().getClassName());
+        CampDetailsActivity page = Robolectric.buildActivity(CampDetailsActivity.class, open).setup().get();
+        assertEquals("营地详情", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.camp_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://camppro.app.example/#/?campsiteId=3&"));
+
+        page.findViewById(R.id.ll_right).performClick();
+        assertEquals("功能暂未开通", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.camp_details_btn).performClick();  // first the phone permission is asked for
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        CampsRun.nextStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.findViewById(R.id.camp_details_btn).performClick();
+        Intent dial = CampsRun.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:028-87001003", dial.getDataString());
+    }
+
+    @Test
+    public void distanceFollowsTheSavedFixOnRefresh() {
+        RecyclerView camps = openCampTab(113.62, 23.63);  // at the Conghua camp
+        assertEquals("从化温泉房车营地\n.0km\n", texts(camps, 1));
+        CampsRun.locate(103.57, 30.90);  // the home tab saves a new fix: at the Dujiangyan camp
+        ((SmartRefreshLayout) host.findViewById(R.id.camp_refreshLayout)).autoRefresh();
+        AppRun.waitUntil(() -> texts(camps, 2).equals("都江堰青城房车营地\n.0km\n"));
+        assertEquals("大鹏较场尾房车营地\n1421.3km\n", texts(camps, 0));
+    }
+
+    private static String texts(RecyclerView camps, int row) {
+        String[] lines = AppRun.visibleTexts(camps.getChildAt(row)).split("\n");
+        return lines[0] + "\n" + lines[1] + "\n";
+    }
+}

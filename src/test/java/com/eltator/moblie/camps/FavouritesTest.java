@@ -1,0 +1,77 @@
+package com.eltator.moblie.camps;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltator.moblie.AppRun;
+import com.eltator.moblie.R;
+import com.eltator.moblie.ui.activity.CampDetailsActivity;
+import com.eltator.moblie.ui.activity.ColletionActivity;
+import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Favourites (from Mine): the demo user's camp and branch, each opens; the branch is removed, then put back. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.backend();
+        AppRun.freshSingletons();
+        CampsRun.locate(114.05, 22.55);
+        CampsRun.login();
+    }
+
+    @Test
+    public void favouritesOpenAndOneIsRemoved() {
+        ColletionActivity favourites = Robolectric.buildActivity(ColletionActivity.class).setup().get();
+        RecyclerView camps = favourites.findViewById(R.id.colletion_camp_rv);
+        RecyclerView branches = favourites.findViewById(R.id.colletion_subsidiary_rv);
+        AppRun.waitUntil(() -> camps.getChildCount() == 1);
+        assertEquals("大鹏较场尾房车营地\n地址：深圳市大鹏新区较场尾海滨\n收藏于2023-06-01 10:00:00\n",
+                AppRun.visibleTexts(camps));
+
+        favourites.findViewById(R.id.collection_sub_tv).performClick();
+        AppRun.waitUntil(() -> branches.getChildCount() == 1);
+        assertEquals(View.GONE, camps.getVisibility());
+        String branch = AppRun.visibleTexts(branches);
+        assertEquals("深圳福田店\n地址：深圳市福田区深南大道6008号\n电话：0755-83001001\n", branch.substring(0, branch.lastIndexOf("收藏于")));
+
+        favourites.findViewById(R.id.collection_camp_tv).performClick();  // back to the camps: a tap on the row opens the camp
+        AppRun.waitUntil(() -> camps.getVisibility() == View.VISIBLE);
+        CampsRun.tap(favourites, camps.getChildAt(0));
+        Intent open = CampsRun.nextStarted();
+        assertEquals(CampDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("campsiteId", 0));
+        assertEquals("0755-84001001", open.getStringExtra("mobile"));
+
+        favourites.findViewById(R.id.collection_sub_tv).performClick();
+        AppRun.waitUntil(() -> camps.getVisibility() == View.GONE);
+        CampsRun.tap(favourites, branches.getChildAt(0));
+        open = CampsRun.nextStarted();
+        assertEquals(1, open.getIntExtra("bId", 0));
+        SubsidiaryDetailsActivity details = Robolectric.buildActivity(SubsidiaryDetailsActivity.class, open).setup().get();
+        View collect = details.findViewById(R.id.subsidiary_details_collect_layout);
+        AppRun.waitUntil(() -> collect.getTag() != null);  // findBranchInfoById
+        assertEquals("深圳福田店", ((android.widget.TextView) details.findViewById(R.id.subsidiary_details_store_tv)).getText());
+        collect.performClick();
+        AppRun.waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        favourites.findViewById(R.id.collection_sub_tv).performClick();
+        AppRun.waitUntil(() -> branches.getVisibility() == View.GONE);
+        assertEquals("营地\n门店\n暂无收藏\n", AppRun.visibleTexts(favourites.findViewById(android.R.id.content)));
+
+        collect.performClick();  // put back: the demo user keeps the favourites it came with
+        AppRun.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

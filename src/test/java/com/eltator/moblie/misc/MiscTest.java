@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -187,8 +188,11 @@ public class MiscTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.04\n修复已知问题，优化使用体验\n取消\n更新\n", dialogTexts());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // May not install packages yet: the app asks for it first (TabBarActivity takes the answer).
-        assertEquals(10010, shadowOf(settings).getLastRequestedPermission().requestCode);
+        // May not install packages yet: the app asks for it first (request 10010, which TabBarActivity answers).
+        Intent ask = started(settings);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        assertEquals(android.Manifest.permission.REQUEST_INSTALL_PACKAGES,
+                ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
 
         int[] rows = {R.id.about_layout, R.id.feedback_layout};
         Class<?>[] pages = {AboutActivity.class, FeedbackActivity.class};

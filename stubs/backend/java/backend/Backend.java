@@ -284,7 +284,7 @@ public final class Backend {
             if (reply instanceof Refused) {
                 envelope.put("status", 9999);
                 envelope.put("msg", ((Refused) reply).getMessage());
-                envelope.put("data", "");
+                envelope.put("data", null);  // no data: "" would not parse as the object or list a call expects
             } else {
                 Ok ok = reply instanceof Ok ? (Ok) reply : new Ok(reply, "查询成功");
                 envelope.put("status", 200);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.CarTypes;
@@ -87,11 +88,16 @@ final class BookingSteps {
         AppRun.waitUntil(() -> true);
     }
 
-    /** Opens the screen the app just started, checking it is the expected one. */
-    static <T extends Activity> T next(Class<T> type) {
+    /** The screen the app just started, checked to be the expected one. */
+    static Intent started(Class<?> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** Opens the screen the app just started. */
+    static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
     static String texts(Activity activity) {
@@ -100,7 +106,7 @@ final class BookingSteps {
 
     /** The preview once its price has come: pay offline, accept the notes, submit. */
     static void submit(PreviewOrderActivity preview) {
-        AppRun.waitUntil(() -> ((android.widget.TextView) preview.findViewById(R.id.preview_price_tv)).length() > 0);
+        AppRun.waitUntil(() -> ((TextView) preview.findViewById(R.id.preview_price_tv)).length() > 0);
         tap(preview.findViewById(R.id.preview_pay_type_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dilog_conten_one_tv));
         ((CheckBox) preview.findViewById(R.id.preview_order_radio_btn)).setChecked(true);

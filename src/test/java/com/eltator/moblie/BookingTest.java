@@ -5,6 +5,7 @@ import static com.eltator.moblie.BookingSteps.logIn;
 import static com.eltator.moblie.BookingSteps.next;
 import static com.eltator.moblie.BookingSteps.prefs;
 import static com.eltator.moblie.BookingSteps.signUp;
+import static com.eltator.moblie.BookingSteps.started;
 import static com.eltator.moblie.BookingSteps.submit;
 import static com.eltator.moblie.BookingSteps.tap;
 import static com.eltator.moblie.BookingSteps.texts;
@@ -14,8 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +58,7 @@ public class BookingTest {
         prefs();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -109,7 +113,7 @@ public class BookingTest {
         tap(preview.findViewById(R.id.preview_clause_tv));
         UserNoticeActivity notice = next(UserNoticeActivity.class);
         assertEquals("预定须知", text(notice, R.id.tv_title));
-        assertTrue(shadowOf((android.webkit.WebView) notice.findViewById(R.id.camp_web_view)).getLastLoadedUrl().endsWith("/reservationNotes"));
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.camp_web_view)).getLastLoadedUrl().endsWith("/reservationNotes"));
 
         submit(preview);
         AppRun.waitUntil(preview::isFinishing);
@@ -137,11 +141,11 @@ public class BookingTest {
     public void previewNeedsALoggedInVerifiedUser() {
         Intent car = new Intent(RuntimeEnvironment.getApplication(), CarDetailsActivity.class).putExtra("id", 2);
         tap(Robolectric.buildActivity(CarDetailsActivity.class, car).setup().get().findViewById(R.id.camp_details_btn));
-        assertEquals(1, next(LoginActivity.class).getIntent().getIntExtra("type", 0));
+        assertEquals(1, started(LoginActivity.class).getIntExtra("type", 0));
 
         signUp("13700000101");
         tap(Robolectric.buildActivity(CarDetailsActivity.class, car).setup().get().findViewById(R.id.camp_details_btn));
-        next(AuthenticationActivity.class);
+        started(AuthenticationActivity.class);
     }
 
     @Test
@@ -172,7 +176,7 @@ public class BookingTest {
         AppRun.waitUntil(() -> text(first, R.id.preview_price_tv).length() > 0);
         tap(first.findViewById(R.id.submit_btn));
         assertEquals("请先勾选租车须知条款", ShadowToast.getTextOfLatestToast());
-        ((android.widget.CheckBox) first.findViewById(R.id.preview_order_radio_btn)).setChecked(true);
+        ((CheckBox) first.findViewById(R.id.preview_order_radio_btn)).setChecked(true);
         tap(first.findViewById(R.id.submit_btn));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         submit(first);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltator.moblie.http.RetrofitFactory;
+import com.eltator.moblie.utils.ButtonUtils;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 
 import java.lang.reflect.Field;
@@ -38,7 +39,8 @@ public final class AppRun {
 
     /**
      * A fresh Application comes with each test, but the app keeps its HTTP client and preferences in
-     * static singletons made from the first one: let the next call make them anew.
+     * static singletons made from the first one: let the next call make them anew (and forget the
+     * last tap of the double-tap guard).
      */
     public static void freshSingletons() throws Exception {
         RetrofitFactory.getInstence(org.robolectric.RuntimeEnvironment.getApplication()).Cancel();
@@ -47,6 +49,9 @@ public final class AppRun {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field lastClick = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     /** Turns the main looper until the condition holds (network replies arrive on io threads). */

@@ -45,6 +45,7 @@ final class CampsRun {
 
     /** A finger's tap at the middle of where the view is drawn: it reaches whatever lies on top there. */
     static void tap(Activity activity, View view) {
+        SystemClock.sleep(510);  // a person's taps lie more than the double-tap guard's 500 ms apart
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -5,9 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Date rules of the calendar view. Months run 1-12, weeks start on Sunday. The range checks
- * compare year, month, then day; callers pass days and grid positions of the same month alike,
- * both grow with the date.
+ * Date rules of the calendar view. Months run 1-12 (getCurentMonth aside), weeks start on
+ * Sunday. The range checks compare year, month, then day; callers pass days and grid positions of
+ * the same month alike, both grow with the date.
  */
 public class CalendarUtils {
 
@@ -15,8 +15,12 @@ public class CalendarUtils {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    /**
+     * Today's month counted from 0 (0-11), like Calendar.MONTH: SelectCalendar adds one to show
+     * today's month first, the month whose prices SelectedTimeActivity asks for first.
+     */
     public static int getCurentMonth() {
-        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH);
     }
 
     /**

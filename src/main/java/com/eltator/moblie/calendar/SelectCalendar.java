@@ -299,19 +299,13 @@ public class SelectCalendar extends RelativeLayout {
         SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
         String strstr = s1.format(date);
         int day = Integer.parseInt(strstr.substring(8, 10));
-        // Date.getMonth() is zero-based, so nMonth is today's month as 1 to 12. When the shown
-        // month is 12, nMonth is forced to 1.
+        // Date.getMonth() is zero-based, so nMonth is today's month as 1 to 12.
         int month = date.getMonth();
         int nMonth = month + 1;
         int maxDay;
         Calendar today = Calendar.getInstance();
-        today.set(Calendar.MONTH, (currentMonth) + 1);
-        if (currentMonth != 12) {
-            today.add(Calendar.MONTH, currentMonth);
-        } else {
-            today.add(Calendar.MONTH, 1);
-            nMonth = 1;
-        }
+        // the shown month, whose length maxDay takes
+        today.set(currentYear, currentMonth - 1, 1);
         // 闰年处理
         if (currentMonth == 2) {
             // February's length is getLeastMaximum(DATE), plus one in leap years, using year as

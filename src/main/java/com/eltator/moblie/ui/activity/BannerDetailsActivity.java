@@ -33,12 +33,13 @@ public class BannerDetailsActivity extends UBaseActivity {
     }
 
     /**
-     * Loads a fixed page and only logs the bannerId extra. The launching Intent must carry extras.
+     * Loads the ad's page, whose URL RenCarFragment passes as the bannerId extra. The launching
+     * Intent must carry extras.
      */
     private void outLogin() {
         String uri;
 
-        uri = "http://www.site.example/";
+        uri = getIntent().getExtras().getString("bannerId");
 
         Logger.d(getIntent().getExtras().getString("bannerId"));
         

@@ -284,7 +284,8 @@ public final class Backend {
             if (reply instanceof Refused) {
                 envelope.put("status", 9999);
                 envelope.put("msg", ((Refused) reply).getMessage());
-                envelope.put("data", "");
+                // no data: the app reads it as the call's own type (a UserBean for the logins), which "" is not
+                envelope.put("data", null);
             } else {
                 Ok ok = reply instanceof Ok ? (Ok) reply : new Ok(reply, "查询成功");
                 envelope.put("status", 200);

@@ -254,9 +254,11 @@ public class MineFragment extends BaseFragment {
         // The message is compared exactly, and getMsg() must not be null. Unknown messages are
         // ignored.
         if (event.getMsg().equals("logout")) {
-            // Only the name text, the verification text and the head click target change here.
+            // The user is gone: the entries read the cleared field and ask for login.
+            userBean = null;
             mineLoginStatuTv.setText("请登录");
             mineShimingTv.setText("");
+            mineBalanceTv.setText("");
             head.setOnClickListener((v) -> {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return;
@@ -285,6 +287,9 @@ public class MineFragment extends BaseFragment {
                 mineLoginStatuTv.setText(userBean.getName());
                 mineBalanceTv.setText(userBean.getBalance() + "元");
                 layoutUser.setVisibility(View.VISIBLE);
+                mineShimingIv.setVisibility(View.VISIBLE);
+                mineShimingTv.setVisibility(View.VISIBLE);
+                mineShimingTv.setText(userBean.getIsNameAuth() == 2 ? "已实名" : "未实名");
 
                 layoutUser.setOnClickListener((v) -> {
                     if (ButtonUtils.isFastDoubleClick()) {

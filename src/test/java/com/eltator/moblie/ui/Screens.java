@@ -1,5 +1,6 @@
 package com.eltator.moblie.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.eltator.moblie.AppRun;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.eltator.moblie.R;
 import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.ui.activity.LoginActivity;
@@ -19,6 +23,15 @@ import com.eltator.moblie.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /** A user's hands on the account screens: type, tap, read, and the sign-up and login they repeat. */
 final class Screens {
@@ -52,6 +65,38 @@ final class Screens {
         lastTap = System.currentTimeMillis();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks a photo as the user does: tap the image, choose the gallery in the photo dialog, and the
+     * picker (PictureSelector, 1:1 crop then compress) hands back its result as it does on Android Q+:
+     * a content path, the cropped file as cut path, compress path and Android Q path.
+     */
+    static File pick(Activity a, int imageId, int rgb) throws Exception {
+        tap(a, imageId);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_file), 810);  // the picker drops a start within 800 ms
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), startedName());
+
+        File photo = new File(a.getCacheDir(), "crop_" + Integer.toHexString(rgb) + ".jpg");
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(image, "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath("content://media/external/images/media/" + rgb);
+        media.setMimeType("image/jpeg");
+        media.setCutPath(photo.getPath());
+        media.setCut(true);
+        media.setCompressPath(photo.getPath());
+        media.setCompressed(true);
+        media.setAndroidQToPath(photo.getPath());
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return photo;
     }
 
     static String text(Activity a, int id) {

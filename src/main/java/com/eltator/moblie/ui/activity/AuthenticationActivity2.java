@@ -18,6 +18,7 @@ import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.base.UBaseActivity;
 import com.eltator.moblie.bean.IdentityInfo;
+import com.eltator.moblie.bean.MessageEvent;
 import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.http.base.BaseObserver;
@@ -35,6 +36,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of real-name verification. It takes the recognised ID card from the intent,
@@ -298,6 +301,8 @@ public class AuthenticationActivity2 extends UBaseActivity {
                         if(user.getIsNameAuth()==2){
                             SharedPreferenceUtil.putBean(AuthenticationActivity2.this, Constance.USER_KEY, user);
                             SharedPreferenceUtil.getInstance(AuthenticationActivity2.this).putBoolean(Constance.AU_COMPLEMENT,true);
+                            // Mine reloads the stored user on "login" and shows it verified.
+                            EventBus.getDefault().post(new MessageEvent("login", 11));
                             startActivity(new Intent(AuthenticationActivity2.this,PreviewOrderActivity.class));
                             finish();
                         }

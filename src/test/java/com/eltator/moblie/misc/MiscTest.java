@@ -139,8 +139,8 @@ public class MiscTest {
         pause();
         CarDetailsActivity again = Robolectric.buildActivity(CarDetailsActivity.class, detail).setup().get();
         again.findViewById(R.id.camp_details_btn).performClick();
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().startsWith("预定成功！请您保持电话畅通"));
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts().startsWith("预定成功！请您保持电话畅通"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
         Intent home = started(again);
         assertEquals(TabBarActivity.class.getName(), home.getComponent().getClassName());

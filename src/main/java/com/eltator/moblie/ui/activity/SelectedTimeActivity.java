@@ -226,7 +226,7 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
                 Date date = new Date();
                 String str = formatter1.format(date);
                 // Takes the dd field of "yyyy-MM-dd HH:mm:ss", the text between the last '-' and
-                // the space. It is zero-padded, e.g. "05".
+                // the space. It is zero-padded, e.g. "05", so it is compared as a number below.
                 String substring = str.substring((str.lastIndexOf("-") + 1), str.indexOf(" "));
 
                 String substring1 = formatter.format(System.currentTimeMillis());
@@ -279,7 +279,7 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
                 // On today's day number, a pickup at or before the current hour is rejected. At
                 // hour 14, "14:00" gives 14.0 and is refused, while "14:30" gives 14.3 and passes.
-                if (substring.equals(reful) && dateStart <= Integer.valueOf(substringtime)){
+                if (Integer.parseInt(substring) == Integer.parseInt(reful) && dateStart <= Integer.valueOf(substringtime)){
                     ToastUtil.showToast("取车时间不能在当前时间之前");
                     return;
                 }

@@ -46,6 +46,20 @@ public class ForgetPswActivity extends UBaseActivity {
     Button forgetSubmitBtn;
     private TimeCount time;
 
+    /** The send button's action; TimeCount.onFinish puts it back after the countdown. */
+    private final View.OnClickListener sendListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (forgetPhoneEt.getText().toString().equals("")) {
+                ToastUtil.showToast("请输入手机号码");
+                return;
+            }
+            // As on the login screen, the countdown starts without waiting for the reply.
+            sendSmsCode();
+            time.start();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,18 +75,7 @@ public class ForgetPswActivity extends UBaseActivity {
             tvTitle.setText("忘记密码");
         }
 
-        forgetSendSmsBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (forgetPhoneEt.getText().toString().equals("")) {
-                    ToastUtil.showToast("请输入手机号码");
-                    return;
-                }
-                // As on the login screen, the countdown starts without waiting for the reply.
-                sendSmsCode();
-                time.start();
-            }
-        });
+        forgetSendSmsBtn.setOnClickListener(sendListener);
 
         forgetSubmitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,17 +170,7 @@ public class ForgetPswActivity extends UBaseActivity {
         @Override
         public void onFinish() {
             forgetSendSmsBtn.setText("获取验证码");
-            forgetSendSmsBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (forgetPhoneEt.getText().toString().equals("")) {
-                        ToastUtil.showToast("请输入手机号码");
-                        return;
-                    }
-                    sendSmsCode();
-                    time.start();
-                }
-            });
+            forgetSendSmsBtn.setOnClickListener(sendListener);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.eltator.moblie.calendar;
 
+import com.eltator.moblie.utils.CalendarDate;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,10 +37,7 @@ public class CalendarUtils {
     }
 
     public static int getDayByMonth(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        // day 1, so that today's day of month cannot roll the month over
-        calendar.set(year, month - 1, 1);
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return CalendarDate.getDaysOfMonth(year, month);
     }
 
     /**

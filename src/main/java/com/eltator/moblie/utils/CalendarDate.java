@@ -64,9 +64,9 @@ public class CalendarDate {
     //根据年月返回天数
     public static int getDaysOfMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, year);
-        // Calendar months are 0-based while month is 1-based, so 12 becomes 11.
-        calendar.set(Calendar.MONTH, month - 1);
+        // Calendar months are 0-based while month is 1-based, so 12 becomes 11. Day 1, so that
+        // today's day of month (e.g. the 31st) cannot roll a shorter month over into the next.
+        calendar.set(year, month - 1, 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 

@@ -7,12 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eltator.moblie.base.Constance;
+import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.utils.ButtonUtils;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -37,13 +43,24 @@ public final class AppRun {
         return backend;
     }
 
+    /** Logs a user in by password on the stand-in and keeps its UserBean under USER_KEY, as LoginActivity does. */
+    public static UserBean logIn(String mobile, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("password", password);
+        UserBean user = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().login(map)
+                .blockingFirst().getData();
+        SharedPreferenceUtil.putBean(RuntimeEnvironment.getApplication(), Constance.USER_KEY, user);
+        return user;
+    }
+
     /**
      * A fresh Application comes with each test, but the app keeps its HTTP client and preferences in
      * static singletons made from the first one: let the next call make them anew (and forget the
      * last tap of the double-tap guard).
      */
     public static void freshSingletons() throws Exception {
-        RetrofitFactory.getInstence(org.robolectric.RuntimeEnvironment.getApplication()).Cancel();
+        RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).Cancel();
         for (String name : new String[]{"sharedPreferenceUtil", "sharedPreferences"}) {
             Field field = SharedPreferenceUtil.class.getDeclaredField(name);
             field.setAccessible(true);

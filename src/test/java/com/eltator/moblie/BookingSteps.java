@@ -32,14 +32,6 @@ final class BookingSteps {
         return SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Stores the UserBean the backend's password login returns under USER_KEY, as LoginActivity does. */
-    static UserBean logIn(String mobile, String password) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("password", password);
-        return keep(RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().login(map).blockingFirst().getData());
-    }
-
     /** A new user signs up by SMS login with a password (not verified, no discount). */
     static UserBean signUp(String mobile) {
         Map<String, Object> map = new HashMap<>();

@@ -1,7 +1,7 @@
 package com.eltator.moblie;
 
 import static com.eltator.moblie.BookingSteps.chosen;
-import static com.eltator.moblie.BookingSteps.logIn;
+import static com.eltator.moblie.AppRun.logIn;
 import static com.eltator.moblie.BookingSteps.next;
 import static com.eltator.moblie.BookingSteps.prefs;
 import static com.eltator.moblie.BookingSteps.signUp;

@@ -30,7 +30,7 @@ public class BranchesTest {
         AppRun.backend();
         AppRun.freshSingletons();
         CampsRun.locate(114.05, 22.55);  // Shenzhen
-        CampsRun.login();
+        AppRun.logIn("13900000002", "123456");
     }
 
     private static RecyclerView filled(SubsidiaryActivity list, int id, int rows) {

@@ -11,29 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eltator.moblie.base.Constance;
-import com.eltator.moblie.bean.UserBean;
-import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** What the camp, branch and favourite tests share: a login, a location fix, a tap, the next screen. */
 final class CampsRun {
     private CampsRun() {
-    }
-
-    /** Logs the backend's demo user in and keeps its UserBean under USER_KEY, as LoginActivity does. */
-    static UserBean login() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", "13900000002");
-        map.put("password", "123456");
-        UserBean user = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().login(map)
-                .blockingFirst().getData();
-        SharedPreferenceUtil.putBean(RuntimeEnvironment.getApplication(), Constance.USER_KEY, user);
-        return user;
     }
 
     /** Saves a fix as the home tab's RenCarFragment.onLocationChanged does. */

@@ -29,7 +29,7 @@ public class FavouritesTest {
         AppRun.backend();
         AppRun.freshSingletons();
         CampsRun.locate(114.05, 22.55);
-        CampsRun.login();
+        AppRun.logIn("13900000002", "123456");
     }
 
     @Test

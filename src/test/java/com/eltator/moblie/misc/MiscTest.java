@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
-import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.http.environment.FormalApi;
 import com.eltator.moblie.ui.activity.AboutActivity;
@@ -84,18 +83,6 @@ public class MiscTest {
         return RetrofitFactory.getInstence(app).API();
     }
 
-    /** Stores the user the backend's login returns, as LoginActivity does. */
-    private void logIn(UserBean user) {
-        SharedPreferenceUtil.putBean(app, Constance.USER_KEY, user);
-    }
-
-    private UserBean demoUser() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", "13900000002");
-        map.put("password", "123456");
-        return api().login(map).blockingFirst().getData();
-    }
-
     private Intent started(Activity activity) {
         AppRun.waitUntil(() -> true);
         return shadowOf(activity).getNextStartedActivity();
@@ -135,7 +122,7 @@ public class MiscTest {
         assertEquals(2, login.getIntExtra("type", 0));
 
         // logged in: the viewing is booked, OK goes home
-        logIn(demoUser());
+        AppRun.logIn("13900000002", "123456");
         pause();
         CarDetailsActivity again = Robolectric.buildActivity(CarDetailsActivity.class, detail).setup().get();
         again.findViewById(R.id.camp_details_btn).performClick();
@@ -162,9 +149,9 @@ public class MiscTest {
                 api().loginSendSmsCode(map).blockingFirst();
                 map.put("smsCode", AppRun.backend().smsCode(mobile));
                 map.put("password", "abc123");
-                logIn(api().loginSms(map).blockingFirst().getData());
+                SharedPreferenceUtil.putBean(app, Constance.USER_KEY, api().loginSms(map).blockingFirst().getData());
             } else if (step == 2) {
-                logIn(demoUser());
+                AppRun.logIn("13900000002", "123456");
             }
             pause();
             CarDetailsActivity page = Robolectric.buildActivity(CarDetailsActivity.class, rental).setup().get();
@@ -179,7 +166,7 @@ public class MiscTest {
 
     @Test
     public void settingsChecksForUpdateAndOpensAboutAndFeedback() throws Exception {
-        logIn(demoUser());
+        AppRun.logIn("13900000002", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.setting_version_code)).getText().toString());
 
@@ -271,7 +258,7 @@ public class MiscTest {
 
     @Test
     public void simplePagesOpenAndGoBack() throws Exception {
-        logIn(demoUser());
+        AppRun.logIn("13900000002", "123456");
         TabBarActivity host = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         AppRun.waitUntil(() -> host.findViewById(R.id.fishi_life_click_layout) != null);
         ViewGroup strip = host.findViewById(R.id.pager_bottom_tab);

@@ -24,6 +24,7 @@ import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
 import com.eltator.moblie.ui.activity.AuthenticationActivity;
 import com.eltator.moblie.ui.activity.AuthenticationActivity2;
+import com.eltator.moblie.ui.activity.CarDetailsActivity;
 import com.eltator.moblie.ui.activity.ForgetPswActivity;
 import com.eltator.moblie.ui.activity.LoginActivity;
 import com.eltator.moblie.ui.activity.PreviewOrderActivity;
@@ -67,28 +68,43 @@ public class IdentityTest {
         TabBarActivity host = Screens.mine();
         tap(host, R.id.layout_user);
         AuthenticationActivity id = open(AuthenticationActivity.class, started());
-        pick(id, R.id.identity_front_iv, 0xCC3333);
-        pick(id, R.id.identity_back_iv, 0x3333CC);
-        AppRun.waitUntil(() -> text(id, R.id.authentication_name_tv).length() > 0);
+        AuthenticationActivity2 licence = bothCards(id);
         String name = text(id, R.id.authentication_name_tv);
         assertTrue(text(id, R.id.authentication_card_tv).matches("\\d{17}[\\dX]"));
-
-        tap(id, R.id.authentication_next_tv);
-        Intent next = started();
-        AuthenticationActivity2 licence = open(AuthenticationActivity2.class, next);
-        pick(licence, R.id.driving_front_iv, 0x33CC33);
-        pick(licence, R.id.driving_back_iv, 0xCCCC33);
-        AppRun.waitUntil(() -> text(licence, R.id.authentication2_type_tv).equals("C1"));
         assertEquals(text(id, R.id.authentication_card_tv), text(licence, R.id.authentication2_id_tv));
         tap(licence, R.id.authentication2_complement_btn);
         AppRun.waitUntil(licence::isFinishing);
 
-        assertEquals(PreviewOrderActivity.class.getName(), startedName());
+        assertNull(started());  // back to Mine
         assertEquals(2, user().getIsNameAuth());
         assertEquals(name, user().getName());
         assertEquals("已实名", text(host, R.id.mine_shiming_tv));
         tap(host, R.id.layout_user);
         assertEquals("您已认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void verifyingWhileBookingGoesOnToTheOrderPreview() throws Exception {
+        Screens.signUp("13800004545", "pw4545");
+        Intent car = new Intent(RuntimeEnvironment.getApplication(), CarDetailsActivity.class).putExtra("id", 2);
+        tap(open(CarDetailsActivity.class, car), R.id.camp_details_btn);
+        AuthenticationActivity2 licence = bothCards(open(AuthenticationActivity.class, started()));
+        tap(licence, R.id.authentication2_complement_btn);
+        AppRun.waitUntil(licence::isFinishing);
+        assertEquals(PreviewOrderActivity.class.getName(), startedName());
+    }
+
+    /** Both sides of the ID card, next, then both sides of the driving licence, recognised. */
+    private static AuthenticationActivity2 bothCards(AuthenticationActivity id) throws Exception {
+        pick(id, R.id.identity_front_iv, 0xCC3333);
+        pick(id, R.id.identity_back_iv, 0x3333CC);
+        AppRun.waitUntil(() -> text(id, R.id.authentication_name_tv).length() > 0);
+        tap(id, R.id.authentication_next_tv);
+        AuthenticationActivity2 licence = open(AuthenticationActivity2.class, started());
+        pick(licence, R.id.driving_front_iv, 0x33CC33);
+        pick(licence, R.id.driving_back_iv, 0xCCCC33);
+        AppRun.waitUntil(() -> text(licence, R.id.authentication2_type_tv).equals("C1"));
+        return licence;
     }
 
     @Test

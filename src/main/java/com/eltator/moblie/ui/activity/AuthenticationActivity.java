@@ -156,6 +156,8 @@ public class AuthenticationActivity extends UBaseActivity {
                 // Passed as a serializable extra under "Bean". AuthenticationActivity2 reads the
                 // same key.
                 intent.putExtra("Bean", identityInfo);
+                // Set when verification started from booking a car.
+                intent.putExtra("booking", getIntent().getBooleanExtra("booking", false));
                 startActivity(intent);
                 // Finishing takes this step off the back stack, so Back from
                 // AuthenticationActivity2 does not come back here.

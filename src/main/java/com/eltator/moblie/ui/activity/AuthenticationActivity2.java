@@ -296,14 +296,17 @@ public class AuthenticationActivity2 extends UBaseActivity {
                     @Override
                     public void onSuccess(UserBean user, String msg) {
                         // Only getIsNameAuth() == 2 replaces the cached user, sets AU_COMPLEMENT
-                        // and opens PreviewOrderActivity. Any other value keeps the user on this
+                        // and closes this screen, opening PreviewOrderActivity when verification
+                        // started from booking a car. Any other value keeps the user on this
                         // screen with no message.
                         if(user.getIsNameAuth()==2){
                             SharedPreferenceUtil.putBean(AuthenticationActivity2.this, Constance.USER_KEY, user);
                             SharedPreferenceUtil.getInstance(AuthenticationActivity2.this).putBoolean(Constance.AU_COMPLEMENT,true);
                             // Mine reloads the stored user on "login" and shows it verified.
                             EventBus.getDefault().post(new MessageEvent("login", 11));
-                            startActivity(new Intent(AuthenticationActivity2.this,PreviewOrderActivity.class));
+                            if (getIntent().getBooleanExtra("booking", false)) {
+                                startActivity(new Intent(AuthenticationActivity2.this,PreviewOrderActivity.class));
+                            }
                             finish();
                         }
                     }

@@ -78,7 +78,7 @@ public class CarDetailsActivity extends UBaseActivity {
                             startActivity(new Intent(CarDetailsActivity.this, PreviewOrderActivity.class));
 
                         } else {
-                            startActivity(new Intent(CarDetailsActivity.this, AuthenticationActivity.class));
+                            startActivity(new Intent(CarDetailsActivity.this, AuthenticationActivity.class).putExtra("booking", true));
                         }
                     }else{
                         startActivity(new Intent(CarDetailsActivity.this, LoginActivity.class).putExtra("type", 1));

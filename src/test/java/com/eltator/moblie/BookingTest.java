@@ -121,7 +121,7 @@ public class BookingTest {
         AppRun.waitUntil(() -> text(success, R.id.order_success_order_tv).length() > 0);
         String shown = texts(success);
         assertTrue(shown, shown.startsWith("深圳福田店—深圳福田店\n订单编号\n20"));
-        assertTrue(shown, shown.contains("车型\n宇通 B530 B型房车\n车辆配置\n取车时间\n2030-3-12  10:00 星期二\n取车门店\n深圳福田店\n"
+        assertTrue(shown, shown.contains("车型\n宇通 B530 B型房车\n车辆配置\n自动挡 | 驻车空调 | 太阳能板\n取车时间\n2030-3-12  10:00 星期二\n取车门店\n深圳福田店\n"
                 + "门店地址\n深圳市福田区深南大道6008号\n门店电话\n0755-83001001\n租金\n￥2940.0\n异地还车费\n￥0.0\n押金\n￥5000.0\n合计\n￥7499.0\n去支付\n"));
 
         tap(success.findViewById(R.id.pay_tv));

@@ -28,6 +28,9 @@ import com.eltator.moblie.ui.activity.PreviewOrderActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,8 @@ public class OrdersTest {
     public void bookedOrderShowsUnderItsTabAndOpensItsDetails() {
         logIn("13900000002", "123456");
         chosen(1, "深圳福田店", 1);
+        prefs().putInt(Constance.ALSO_CAR_STORES, 2);  // returned in Nanshan, the same city: ￥200
+        prefs().putString(Constance.ALSO_CAR_STORES_NAME, "深圳南山店");
         PreviewOrderActivity preview = Robolectric.buildActivity(PreviewOrderActivity.class).setup().get();
         submit(preview);
         AppRun.waitUntil(preview::isFinishing);
@@ -85,14 +90,14 @@ public class OrdersTest {
         RecyclerView waitPay = page(orders, 1).findViewById(R.id.order_recycler_view);
         AppRun.waitUntil(() -> waitPay.getChildCount() > 0);
         View row = waitPay.getChildAt(0);
-        assertTrue(AppRun.visibleTexts(row), AppRun.visibleTexts(row).endsWith("\n待支付\n上汽大通V90 B型房车\n¥6989.0\n深圳市\n深圳福田店\n"
-                + "03-12 10:00\n共3天\n深圳市\n深圳福田店\n03-15 10:00\n去网点\n"));
+        assertTrue(AppRun.visibleTexts(row), AppRun.visibleTexts(row).endsWith("\n待支付\n上汽大通V90 B型房车\n¥7189.0\n深圳市\n深圳福田店\n"
+                + "03-12 10:00\n共3天\n深圳市\n深圳南山店\n03-15 10:00\n去网点\n"));
         tap(row);
         OrderDetailsActivity details = next(OrderDetailsActivity.class);
         AppRun.waitUntil(() -> ((TextView) details.findViewById(R.id.order_details_order_tv)).length() > 0);
-        assertTrue(texts(details), texts(details).contains("车型\n上汽大通V90 B型房车\n车辆配置\n取车时间\n2030-03-12 10:00:00\n"
-                + "取车门店\n深圳福田店\n门店地址\n深圳市福田区深南大道6008号\n门店电话\n0755-83001001\n租金\n￥2340.0\n异地还车费\n￥0\n"
-                + "押金\n￥5000.0\n合计\n￥6989.0\n去网点\n"));
+        assertTrue(texts(details), texts(details).contains("车型\n上汽大通V90 B型房车\n车辆配置\n自动挡 | 独立卫浴 | 车载冰箱\n取车时间\n2030-03-12 10:00:00\n"
+                + "取车门店\n深圳福田店\n门店地址\n深圳市福田区深南大道6008号\n门店电话\n0755-83001001\n租金\n￥2340.0\n异地还车费\n￥200.0\n"
+                + "押金\n￥5000.0\n合计\n￥7189.0\n去网点\n"));
 
         tap(details.findViewById(R.id.order_details_call_iv));
         Intent dial = shadowOf(details).getNextStartedActivity();
@@ -111,6 +116,17 @@ public class OrdersTest {
         assertEquals("com.autonavi.minimap", navigate.getPackage());
         assertEquals("amapuri://route/plan?sourceApplication=maxuslife&sname=我的位置&slat=22.54&slon=114.06&dlat=22.5431"
                 + "&dlon=114.0579&dname=深圳市福田区深南大道6008号&dev=0&t=0", navigate.getData().toString());
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        tap(details.findViewById(R.id.order_details_map_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dilog_conten_two_tv));
+        Matcher baidu = Pattern.compile("origin=latlng:([\\d.]+),([\\d.]+).*destination=latlng:([\\d.]+),([\\d.]+)")
+                .matcher(shadowOf(details).getNextStartedActivity().getDataString());
+        assertTrue(baidu.find());
+        double[] bd09 = {22.545654, 114.066551, 22.548757, 114.064452};  // both points on Baidu's coordinates
+        for (int i = 0; i < 4; i++) {
+            assertEquals(bd09[i], Double.parseDouble(baidu.group(i + 1)), 1e-6);
+        }
     }
 
     @Test

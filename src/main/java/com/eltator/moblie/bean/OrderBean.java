@@ -22,7 +22,7 @@ public class OrderBean implements Serializable {
     private double leasePrice;
     private double leaseDeposit;
     private double mobilizePrice;
-    private ProductCarType productCarType;
+    private CarTypes productCarType;
     /**
      * The pick-up and the return store.
      */
@@ -81,7 +81,7 @@ public class OrderBean implements Serializable {
         return mobilizePrice;
     }
 
-    public ProductCarType getProductCarType() {
+    public CarTypes getProductCarType() {
         return productCarType;
     }
 
@@ -91,19 +91,6 @@ public class OrderBean implements Serializable {
 
     public ProductBranchInf getProductBranchInfTo() {
         return productBranchInfTo;
-    }
-
-    public static class ProductCarType implements Serializable {
-        private String brand;
-        private String name;
-
-        public String getBrand() {
-            return brand;
-        }
-
-        public String getName() {
-            return name;
-        }
     }
 
     public static class ProductBranchInf implements Serializable {

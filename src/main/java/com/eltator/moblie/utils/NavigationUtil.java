@@ -69,15 +69,15 @@ public class NavigationUtil {
     public static boolean openBaiDuNavi(double fromLat, double fromLon, String fromName,
                                         double toLat, double toLon, String toName, Context context) {
         if (SystemUtil.isAppInstalled(context, PN_BAIDU_MAP)) {
-            // Both ends pass through TransBaiduGaodePoint.baidu_to_gaode, so the URI carries the
-            // converted coordinates, not the ones given.
-            LatLng toLatLng = TransBaiduGaodePoint.baidu_to_gaode(new LatLng(toLat, toLon));
+            // The app's points are Gaode's (GCJ-02). Baidu reads BD-09, so both ends are
+            // converted with TransBaiduGaodePoint.gaode_to_baidu.
+            LatLng toLatLng = TransBaiduGaodePoint.gaode_to_baidu(new LatLng(toLat, toLon));
             double toLatitude = toLatLng.latitude;
             double toLongtitude = toLatLng.longitude;
             StringBuilder stringBuffer = new StringBuilder("baidumap://map/direction?mode=driving&");
             // Same rule as openGaoDeNavi: fromLat == 0 drops the origin part.
             if (fromLat != 0) {
-                LatLng fromLatLng = TransBaiduGaodePoint.baidu_to_gaode(new LatLng(fromLat, fromLon));
+                LatLng fromLatLng = TransBaiduGaodePoint.gaode_to_baidu(new LatLng(fromLat, fromLon));
                 double fromLatitude = fromLatLng.latitude;
                 double fromLongtitude = fromLatLng.longitude;
                 stringBuffer.append("origin=latlng:")

@@ -288,12 +288,12 @@ public class OrderDetailsActivity extends UBaseActivity {
         // Each amount is prefixed with the yuan sign. For example, a lease price of 200 shows
         // "￥200".
         orderDetailsZuTv.setText("￥" + orderBean.getLeasePrice());
-        // This field always shows a fixed ￥0, whatever the order holds.
-        orderDetailsHuanTv.setText("￥" + 0);
+        orderDetailsHuanTv.setText("￥" + orderBean.getMobilizePrice());
         orderDetailsYaTv.setText("￥" + orderBean.getLeaseDeposit());
         orderDetailsHeTv.setText("￥" + orderBean.getPaymentAmount());
         // Brand and name are joined with no separator.
         orderSuccessCarTypeTv.setText(orderBean.getProductCarType().getBrand() + orderBean.getProductCarType().getName());
+        orderSuccessCarTypesTv.setText(getCarType(orderBean.getProductCarType()));
     }
 
     /**

@@ -147,6 +147,7 @@ public class SuccessOrderActivity extends UBaseActivity{
         orderSuccessOrderTv.setText(""+orderBean.getOrderNumber());
         CarTypes carType= (CarTypes) SharedPreferenceUtil.getBean(this,Constance.CHOICE_CAR_KEY);
         orderSuccessCarTypeTv.setText(carType.getBrand()+" "+carType.getName());
+        orderSuccessCarTypesTv.setText(getCarType(carType));
         String time=SharedPreferenceUtil.getInstance(this).getString(Constance.TAKE_CAR_TIME);
         String stores=SharedPreferenceUtil.getInstance(this).getString(Constance.TAKE_CAR_STORES_NAME);
         // 月 becomes '-' and 日 a space. The text before the first space is then parsed as

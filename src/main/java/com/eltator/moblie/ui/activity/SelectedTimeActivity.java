@@ -248,13 +248,6 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
                 Logger.d(reful + ">>>>");
 
-                // A return time at least 4 units after pickup adds one day to difference. "13:30"
-                // against "9:00" gives 4.3, so one day is added. "12:30" against "9:00" gives 3.3,
-                // so nothing is added.
-                if (Double.valueOf(dateBean.getToTime().replace(":",".")) - Double.valueOf(dateBean.getFromTime().replace(":","."))>=4){
-                    dateBean.setDifference(dateBean.getDifference() + 1);
-                }
-
                 if (dateBean == null) {
                     ToastUtil.showToast("请选择取车时间");
                     return;
@@ -282,6 +275,13 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
                 if (Integer.parseInt(substring) == Integer.parseInt(reful) && dateStart <= Integer.valueOf(substringtime)){
                     ToastUtil.showToast("取车时间不能在当前时间之前");
                     return;
+                }
+
+                // Once the checks above have passed, a return time at least 4 units after pickup
+                // adds one day to difference. "13:30" against "9:00" gives 4.3, so one day is
+                // added. "12:30" against "9:00" gives 3.3, so nothing is added.
+                if (Double.valueOf(dateBean.getToTime().replace(":",".")) - Double.valueOf(dateBean.getFromTime().replace(":","."))>=4){
+                    dateBean.setDifference(dateBean.getDifference() + 1);
                 }
 
                 // Subscribers receive the DateBean, and then the screen closes.

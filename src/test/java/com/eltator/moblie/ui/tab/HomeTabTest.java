@@ -29,6 +29,7 @@ import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.BannerBean;
+import com.eltator.moblie.bean.MessageEvent;
 import com.eltator.moblie.ui.activity.BannerDetailsActivity;
 import com.eltator.moblie.ui.activity.ChoiceBuyCarActivity;
 import com.eltator.moblie.ui.activity.ChoiceCarActivity;
@@ -53,8 +54,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Scanner;
+import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,7 +221,11 @@ public class HomeTabTest {
         otherReturn.setChecked(true);
         assertEquals(View.VISIBLE, returnRow.getVisibility());
         assertEquals("取车城市 / 门店", text(home, R.id.city_store_tv));
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(app);
+        prefs.putString(Constance.ALSO_CAR_STORES_NAME, "三亚吉阳店");  // a return store, as ChoiceStoreActivity leaves it
+        EventBus.getDefault().post(new MessageEvent(6, 6));
         otherReturn.setChecked(false);
+        assertEquals("", prefs.getString(Constance.ALSO_CAR_STORES_NAME));
         assertEquals(View.INVISIBLE, returnRow.getVisibility());
         assertEquals("取还车城市 / 门店", text(home, R.id.city_store_tv));
 
@@ -236,7 +245,8 @@ public class HomeTabTest {
         assertTrue(store.isFinishing());
         assertEquals("深圳市", text(home, R.id.qu_city_tv));
         assertEquals("深圳南山店", text(home, R.id.qu_store_tv));
-        assertEquals("深圳南山店", SharedPreferenceUtil.getInstance(app).getString(Constance.TAKE_CAR_STORES_NAME));
+        assertEquals("深圳南山店", prefs.getString(Constance.TAKE_CAR_STORES_NAME));
+        assertEquals(2, prefs.getInt(Constance.ALSO_CAR_STORES));  // returned where it is picked up
         home.findViewById(R.id.qu_layout_time).performClick();
         assertEquals(2, expect(SelectedTimeActivity.class).getIntExtra("id", 0));
     }
@@ -340,6 +350,37 @@ public class HomeTabTest {
         assertEquals("7天", text(home, R.id.diff_day_btn));
         assertEquals("12:00", text(home, R.id.qu_che_time_tv));
         assertEquals(next.getMonthValue() + "月12日", text(home, R.id.huan_che_date_tv));
+    }
+
+    @Test
+    public void aRefusedPickUpTimeAddsNoDay() {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is 11 o'clock now
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(11 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            TabBarActivity home = homeByTheFutianStore();
+            home.findViewById(R.id.qu_layout_time).performClick();
+            SelectedTimeActivity time = open(SelectedTimeActivity.class);
+            GridView grid = time.findViewById(R.id.calendar_day);
+            LocalDate today = LocalDate.now(), tomorrow = today.plusDays(1);
+            int blanks = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+            tap(grid, blanks + today.getDayOfMonth() - 1);  // clears the default range
+            tap(grid, blanks + today.getDayOfMonth() - 1);  // today, at 9:00
+            if (tomorrow.getMonthValue() != today.getMonthValue()) {
+                time.findViewById(R.id.calendar_down).performClick();
+            }
+            tap(grid, tomorrow.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + tomorrow.getDayOfMonth() - 1);
+            wheelTo(time.findViewById(R.id.wl_huan_time), time.findViewById(R.id.huan_che_time_tv), "17:00");
+            tap(time.findViewById(R.id.time_confirm_btn));
+            assertEquals("取车时间不能在当前时间之前", ShadowToast.getTextOfLatestToast());
+
+            wheelTo(time.findViewById(R.id.wl_qu_time), time.findViewById(R.id.qu_che_time_tv), "13:00");
+            tap(time.findViewById(R.id.time_confirm_btn));  // 4 hours later: one day more
+            assertTrue(time.isFinishing());
+            assertEquals("2天", text(home, R.id.diff_day_btn));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -369,6 +369,9 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
                 } else {
                     cityStoreTv.setText(getResources().getString(R.string.quhuan_city_store));
                     huancheCity.setVisibility(View.INVISIBLE);
+                    // Without a separate return the car goes back to the pickup store.
+                    SharedPreferenceUtil.getInstance(getActivity()).putInt(Constance.ALSO_CAR_STORES, quBranchId);
+                    SharedPreferenceUtil.getInstance(getActivity()).putString(Constance.ALSO_CAR_STORES_NAME, "");
                 }
             }
         });
@@ -589,7 +592,8 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
 
         // Runs on the main thread because it updates views. A null date bean means a city or store
         // pick, keyed by type: 1/2 set the pickup/return city text, 3/4 the pickup/return store
-        // text, and 5/6 the pickup/return store id. Other types are ignored.
+        // text, and 5/6 the pickup/return store id. While the separate return is off, 5 sets the
+        // return store id too. Other types are ignored.
         if (messageEvent.getDateBean() == null) { //选择城市或者门店
             if (messageEvent.getType() == 1) {
                 qucityTv.setText(messageEvent.getMsg());
@@ -602,6 +606,9 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
             } else if (messageEvent.getType() == 5) {
                 quBranchId = messageEvent.getId();
                 SharedPreferenceUtil.getInstance(getActivity()).putInt(Constance.TAKE_CAR_STORES, quBranchId);
+                if (!switchId.isChecked()) {
+                    SharedPreferenceUtil.getInstance(getActivity()).putInt(Constance.ALSO_CAR_STORES, quBranchId);
+                }
             } else if (messageEvent.getType() == 6) {
                 huanbranchId = messageEvent.getId();
                 SharedPreferenceUtil.getInstance(getActivity()).putInt(Constance.ALSO_CAR_STORES, huanbranchId);

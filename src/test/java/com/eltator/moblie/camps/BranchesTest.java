@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
 import com.eltator.moblie.ui.activity.SubsidiaryActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +81,18 @@ public class BranchesTest {
         assertEquals("高德地图\n百度地图\n", AppRun.visibleTexts(maps.getWindow().getDecorView()));
         maps.findViewById(R.id.dilog_conten_two_tv).performClick();  // no map app on this device
         assertEquals("未安装百度地图APP", ShadowToast.getTextOfLatestToast());
+
+        // a wider pick after the district, 海南省 and all of it, then a pull to refresh
+        list.findViewById(R.id.custom_province_layout).performClick();
+        filled(list, R.id.custom_province_rv, 3).getChildAt(2).performClick();
+        filled(list, R.id.custom_city_rv, 2).getChildAt(0).performClick();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        SystemClock.sleep(500);  // the replies to the pick
+        AppRun.waitUntil(() -> !refresh.isRefreshing());
+        refresh.autoRefresh();
+        AppRun.waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("三亚吉阳店\n", AppRun.visibleTexts(list.findViewById(R.id.subsidiary_rv)).split("地址")[0]);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.subsidiary_rv)).getChildCount());
     }
 
     @Test

@@ -274,10 +274,13 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
 
     @Override
     public void provinceId(int provinceId) {
-        // Storing the selection lets refresh and load-more repeat the same region filter.
+        // Storing the selection lets refresh and load-more repeat the same region filter. A wider
+        // pick clears the narrower ids of an earlier one.
         isSearch = true;
         isClick = true;
         pId = provinceId;
+        cId = -1;
+        aId = -1;
         initData(provinceId, 0, 0, "");
     }
 
@@ -287,6 +290,7 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
         isClick = true;
         pId = provinceId;
         cId = cityId;
+        aId = -1;
         initData(provinceId, cityId, 0, "");
     }
 

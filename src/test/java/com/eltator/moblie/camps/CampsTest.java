@@ -36,9 +36,8 @@ public class CampsTest {
         AppRun.freshSingletons();
     }
 
-    private RecyclerView openCampTab(double longitude, double latitude) {
+    private RecyclerView openCampTab() {
         host = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        CampsRun.locate(longitude, latitude);
         ((ViewGroup) host.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
         AppRun.waitUntil(() -> host.findViewById(R.id.camp_recycler_view) != null);
         RecyclerView camps = host.findViewById(R.id.camp_recycler_view);
@@ -48,7 +47,8 @@ public class CampsTest {
 
     @Test
     public void campsShowTheirDistanceAndOpenTheirPage() {
-        RecyclerView camps = openCampTab(114.05, 22.55);  // Shenzhen
+        CampsRun.locate(114.05, 22.55);  // Shenzhen
+        RecyclerView camps = openCampTab();
         assertEquals("大鹏较场尾房车营地\n44.5km\n已浏览1286次\n从化温泉房车营地\n127.5km\n已浏览864次\n"
                 + "都江堰青城房车营地\n1392.6km\n已浏览2310次\n海棠湾滨海房车营地\n646.7km\n已浏览3052次\n",
                 AppRun.visibleTexts(camps));
@@ -75,12 +75,18 @@ public class CampsTest {
 
     @Test
     public void distanceFollowsTheSavedFixOnRefresh() {
-        RecyclerView camps = openCampTab(113.62, 23.63);  // at the Conghua camp
+        CampsRun.locate(113.62, 23.63);  // at the Conghua camp
+        RecyclerView camps = openCampTab();
         assertEquals("从化温泉房车营地\n.0km\n", texts(camps, 1));
         CampsRun.locate(103.57, 30.90);  // the home tab saves a new fix: at the Dujiangyan camp
         ((SmartRefreshLayout) host.findViewById(R.id.camp_refreshLayout)).autoRefresh();
         AppRun.waitUntil(() -> texts(camps, 2).equals("都江堰青城房车营地\n.0km\n"));
         assertEquals("大鹏较场尾房车营地\n1421.3km\n", texts(camps, 0));
+    }
+
+    @Test
+    public void withoutASavedFixTheCampsShowNoDistance() {
+        assertEquals("大鹏较场尾房车营地\n已浏览1286次\n", AppRun.visibleTexts(openCampTab().getChildAt(0)));
     }
 
     private static String texts(RecyclerView camps, int row) {

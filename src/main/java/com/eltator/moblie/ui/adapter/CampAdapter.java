@@ -34,7 +34,8 @@ public class CampAdapter extends BaseQuickAdapter<CampBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, CampBean item) {
         helper.setText(R.id.item_camp_name_tv, item.getName());
-        helper.setText(R.id.item_camp_distance_tv, item.getDistanceData() + "km");
+        // Without a stored location a camp has no distance, and none is shown.
+        helper.setText(R.id.item_camp_distance_tv, item.getDistanceData() == null ? "" : item.getDistanceData() + "km");
         helper.setText(R.id.item_camp_count_tv, "已浏览" + item.getBrowseCount() + "次");
         ImageView campIv = helper.getView(R.id.item_camp_iv);
         LinearLayout campLayout = helper.getView(R.id.item_camp_layout);

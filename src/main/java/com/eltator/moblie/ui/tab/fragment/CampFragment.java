@@ -129,10 +129,12 @@ public class CampFragment extends BaseFragment   {
 
     /**
      * Sets each camp's distance to the stored user location. The camp longitude and latitude come
-     * first, then the user's. Double.valueOf throws NullPointerException if a value is null and
-     * NumberFormatException if it is not numeric.
+     * first, then the user's. With no stored location the camps keep no distance.
      */
     private void getDistance(List<CampBean> campBeanList) {
+        if (SharedPreferenceUtil.getInstance(getActivity()).getString(Constance.LOCATION_LONGITUDE).equals("")) {
+            return;
+        }
         for (int i = 0; i < campBeanList.size(); i++) {
             campBeanList.get(i).setDistanceData(NavigationUtil.getDistances(
                     Double.valueOf(campBeanList.get(i).getLongitude()),

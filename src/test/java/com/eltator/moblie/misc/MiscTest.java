@@ -189,7 +189,7 @@ public class MiscTest {
             assertEquals(pages[i].getName(), started(settings).getComponent().getClassName());
         }
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("关于我们\n租车\n版本 1.0\n", AppRun.visibleTexts(about.getWindow().getDecorView()));
         about.findViewById(R.id.btn_left).performClick();
         assertTrue(about.isFinishing());
     }

@@ -9,9 +9,10 @@ import butterknife.ButterKnife;
 
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.UBaseActivity;
+import com.eltator.moblie.utils.update.UpdateVersion;
 
 /**
- * About page, opened from the settings screen.
+ * About page, opened from the settings screen: the app's name and its installed version.
  */
 public class AboutActivity extends UBaseActivity {
 
@@ -24,6 +25,7 @@ public class AboutActivity extends UBaseActivity {
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
         tvTitle.setText("关于我们");
+        ((TextView) findViewById(R.id.about_version_tv)).setText("版本 " + UpdateVersion.getAppVersionCode(this));
     }
 
     public void onHeadLeftButtonClick(View view) {

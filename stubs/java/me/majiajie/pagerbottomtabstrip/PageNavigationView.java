@@ -82,8 +82,9 @@ public class PageNavigationView extends LinearLayout {
         TextView text = new TextView(getContext());
         text.setText(title);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        item.addView(icon);
-        item.addView(text);
+        // wrap_content both ways, so the gravity centres the label under its icon
+        item.addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        item.addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         icons.add(icon);
         titles.add(text);
         item.setOnClickListener(new OnClickListener() {

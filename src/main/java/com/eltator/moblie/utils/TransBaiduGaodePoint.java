@@ -6,17 +6,6 @@ public class TransBaiduGaodePoint {
     private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     /**
-     * Converts a Baidu (BD-09) point to a Gaode (GCJ-02) point.
-     */
-    public static LatLng baidu_to_gaode(LatLng bdLatLng) {
-        double x = bdLatLng.longitude - 0.0065;
-        double y = bdLatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
-    }
-
-    /**
      * Converts a Gaode (GCJ-02) point to a Baidu (BD-09) point.
      */
     public static LatLng gaode_to_baidu(LatLng gdLatLng) {

@@ -72,6 +72,17 @@ public final class AppRun {
     }
 
     /** Turns the main looper until the condition holds (network replies arrive on io threads). */
+    /** A tap, after the half second ButtonUtils takes for a double tap. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {

@@ -1,11 +1,11 @@
 package com.eltator.moblie;
 
+import static com.eltator.moblie.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -67,17 +67,6 @@ final class BookingSteps {
                 SharedPreferenceUtil.putBean(RuntimeEnvironment.getApplication(), Constance.CHOICE_CAR_KEY, car);
             }
         }
-    }
-
-    /** A tap, after the half second ButtonUtils takes for a double tap. */
-    static void tap(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        AppRun.waitUntil(() -> true);
     }
 
     /** The screen the app just started, checked to be the expected one. */

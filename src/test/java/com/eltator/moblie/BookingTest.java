@@ -7,7 +7,7 @@ import static com.eltator.moblie.BookingSteps.prefs;
 import static com.eltator.moblie.BookingSteps.signUp;
 import static com.eltator.moblie.BookingSteps.started;
 import static com.eltator.moblie.BookingSteps.submit;
-import static com.eltator.moblie.BookingSteps.tap;
+import static com.eltator.moblie.AppRun.tap;
 import static com.eltator.moblie.BookingSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -6,7 +6,7 @@ import static com.eltator.moblie.BookingSteps.next;
 import static com.eltator.moblie.BookingSteps.prefs;
 import static com.eltator.moblie.BookingSteps.signUp;
 import static com.eltator.moblie.BookingSteps.submit;
-import static com.eltator.moblie.BookingSteps.tap;
+import static com.eltator.moblie.AppRun.tap;
 import static com.eltator.moblie.BookingSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -165,7 +165,7 @@ public class HomeTabTest {
         assertEquals("成都市\n广州市\n深圳市\n三亚市\n", AppRun.visibleTexts(list));  // A-Z by pinyin
         assertEquals(View.VISIBLE, city.findViewById(R.id.bar_list).getVisibility());
 
-        tap(hot.getChildAt(1));  // 成都市, as the pick-up city
+        AppRun.tap(hot.getChildAt(1));  // 成都市, as the pick-up city
         assertEquals("成都市", text(home, R.id.qu_city_tv));
         assertTrue(city.isFinishing());
         Bundle store = expect(ChoiceStoreActivity.class).getExtras();
@@ -177,7 +177,7 @@ public class HomeTabTest {
         ChoiceCityActivity returnCity = open(ChoiceCityActivity.class);
         RecyclerView returnList = returnCity.findViewById(R.id.recycler_list);
         AppRun.waitUntil(() -> returnList.getChildCount() == 4);
-        tap(returnList.getChildAt(1));  // 广州市, as the return city
+        AppRun.tap(returnList.getChildAt(1));  // 广州市, as the return city
         assertEquals("广州市", text(home, R.id.huan_city_tv));
         store = expect(ChoiceStoreActivity.class).getExtras();
         assertEquals(4, store.getInt("type"));
@@ -233,7 +233,7 @@ public class HomeTabTest {
         ChoiceCityActivity city = open(ChoiceCityActivity.class);
         RecyclerView hot = city.findViewById(R.id.hot_recycler_view);
         AppRun.waitUntil(() -> hot.getChildCount() == 3);
-        tap(hot.getChildAt(0));  // 深圳市
+        AppRun.tap(hot.getChildAt(0));  // 深圳市
         ChoiceStoreActivity store = open(ChoiceStoreActivity.class);
         RecyclerView list = store.findViewById(R.id.store_recy);
         AppRun.waitUntil(() -> list.getChildCount() == 2);
@@ -241,7 +241,7 @@ public class HomeTabTest {
                 AppRun.visibleTexts(list));
         list.getChildAt(1).performClick();
         AppRun.waitUntil(() -> true);
-        tap(store.findViewById(R.id.store_btn));
+        AppRun.tap(store.findViewById(R.id.store_btn));
         assertTrue(store.isFinishing());
         assertEquals("深圳市", text(home, R.id.qu_city_tv));
         assertEquals("深圳南山店", text(home, R.id.qu_store_tv));
@@ -274,7 +274,7 @@ public class HomeTabTest {
         assertEquals(m + "8日" + to, text(time, R.id.huan_che_date_tv));
 
         wheelTo(time.findViewById(R.id.wl_huan_time), time.findViewById(R.id.huan_che_time_tv), "14:00");
-        tap(time.findViewById(R.id.time_confirm_btn));
+        AppRun.tap(time.findViewById(R.id.time_confirm_btn));
         assertTrue(time.isFinishing());
 
         assertEquals(m + "6日 ", text(home, R.id.qu_che_date_tv));
@@ -338,14 +338,14 @@ public class HomeTabTest {
         tap(grid, blanks + 4);  // clears the default range
         tap(grid, blanks + 4);  // only a pick-up day, the 5th
         ShadowToast.reset();
-        tap(time.findViewById(R.id.time_confirm_btn));
+        AppRun.tap(time.findViewById(R.id.time_confirm_btn));
         assertEquals("请选择还车日期", ShadowToast.getTextOfLatestToast());
         assertTrue(!time.isFinishing());
 
         tap(grid, blanks + 11);  // returned on the 12th at the same time: seven days
         wheelTo(time.findViewById(R.id.wl_qu_time), time.findViewById(R.id.qu_che_time_tv), "12:00");
         wheelTo(time.findViewById(R.id.wl_huan_time), time.findViewById(R.id.huan_che_time_tv), "15:30");
-        tap(time.findViewById(R.id.time_confirm_btn));  // 3.5 hours later: no day more
+        AppRun.tap(time.findViewById(R.id.time_confirm_btn));  // 3.5 hours later: no day more
         assertTrue(time.isFinishing());
         assertEquals("7天", text(home, R.id.diff_day_btn));
         assertEquals("12:00", text(home, R.id.qu_che_time_tv));
@@ -371,11 +371,11 @@ public class HomeTabTest {
             }
             tap(grid, tomorrow.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + tomorrow.getDayOfMonth() - 1);
             wheelTo(time.findViewById(R.id.wl_huan_time), time.findViewById(R.id.huan_che_time_tv), "17:00");
-            tap(time.findViewById(R.id.time_confirm_btn));
+            AppRun.tap(time.findViewById(R.id.time_confirm_btn));
             assertEquals("取车时间不能在当前时间之前", ShadowToast.getTextOfLatestToast());
 
             wheelTo(time.findViewById(R.id.wl_qu_time), time.findViewById(R.id.qu_che_time_tv), "13:00");
-            tap(time.findViewById(R.id.time_confirm_btn));  // 4 hours later: one day more
+            AppRun.tap(time.findViewById(R.id.time_confirm_btn));  // 4 hours later: one day more
             assertTrue(time.isFinishing());
             assertEquals("2天", text(home, R.id.diff_day_btn));
         } finally {
@@ -464,17 +464,6 @@ public class HomeTabTest {
 
     private static void tap(GridView grid, int position) {  // the calendar's days take every tap
         grid.performItemClick(grid.getChildAt(position), position, position);
-        AppRun.waitUntil(() -> true);
-    }
-
-    /** A tap on a view whose handler drops taps within 500 ms of the last (ButtonUtils), as a user taps. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
         AppRun.waitUntil(() -> true);
     }
 

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's REST backend, for local runs and tests: the gateway 203.0.113.20:9000 (/customer, /product,
  * /order) and the camp API on apipro.service.example, as the app's FormalApi calls them.
- * The app's HTTP traffic reaches it as an HTTP proxy (http.proxyHost/http.proxyPort), so requests come in absolute
- * form and are routed by their path alone, whatever the host. Reference data is read from stubs/backend/data.json
- * (or -Dbackend.data=FILE); users, SMS codes, orders, favourites, uploads and counters live in memory for the run.
+ * The app's API calls are HTTPS: they reach tlsPort() as an HTTPS proxy (https.proxyHost/https.proxyPort), each
+ * CONNECT tunnel ends in TLS here, with a certificate for the app's API hosts made at start in trustStore() (a PKCS12
+ * file, password "backend"), and its requests are routed by their path alone, whatever the host. Its plain HTTP
+ * (images, pages) reaches port() as an HTTP proxy (http.proxyHost/http.proxyPort); API paths get no answer there.
+ * Reference data is read from stubs/backend/data.json (or -Dbackend.data=FILE); users, SMS codes, orders, favourites, uploads and counters live in memory for the run.
  * Image URLs it hands out (http://img.backend.example/...) are served by it too; any other GET gets a one-line page.
  */
 package backend;
@@ -21,10 +23,15 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,6 +59,9 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class Backend {
 
@@ -117,6 +127,9 @@ public final class Backend {
     }
 
     private final HttpServer server;
+    private final ServerSocket tunnel;
+    private final Path trustStore;
+    private final SSLContext tls;
     private final ExecutorService pool;
     private final Map<String, Function<Map<String, Object>, Object>> routes = new HashMap<>();
     private final Random random = new Random();
@@ -148,7 +161,8 @@ public final class Backend {
 
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8096);
-        System.out.println("backend on 127.0.0.1:" + backend.port() + " (use it as the HTTP proxy)");
+        System.out.println("backend on 127.0.0.1:" + backend.port() + " (use it as the HTTP proxy), HTTPS proxy on port "
+                + backend.tlsPort() + ", certificate in " + backend.trustStore() + " (password backend)");
         new CountDownLatch(1).await();
     }
 
@@ -156,8 +170,23 @@ public final class Backend {
         return server.getAddress().getPort();
     }
 
+    /** The HTTPS proxy port: CONNECT tunnels whose TLS ends here. */
+    public int tlsPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** The PKCS12 file (password "backend") holding the certificate that tlsPort() presents. */
+    public Path trustStore() {
+        return trustStore;
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
         pool.shutdownNow();
     }
 
@@ -218,6 +247,97 @@ public final class Backend {
         server.createContext("/", this::exchange);
         server.setExecutor(pool);
         server.start();
+
+        trustStore = Files.createTempDirectory("backend").resolve("backend.p12");
+        keytool("-genkeypair", "-alias", "backend", "-keyalg", "EC", "-validity", "3650", "-dname", "CN=backend",
+                "-ext", "SAN=ip:203.0.113.10,ip:203.0.113.20,ip:203.0.113.80,dns:apipro.service.example,"
+                        + "dns:api.service.example,dns:camp.service.example,dns:api.rv-service.example,"
+                        + "dns:camp.rv-service.example",
+                "-keystore", trustStore.toString(), "-storetype", "PKCS12", "-storepass", "backend");
+        try (InputStream in = new FileInputStream(trustStore.toFile())) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "backend".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "backend".toCharArray());
+            tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pool.execute(this::acceptTunnels);
+    }
+
+    private static void keytool(String... args) throws IOException {
+        List<String> command = new ArrayList<>();
+        command.add(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString());
+        command.addAll(Arrays.asList(args));
+        try {
+            Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+            byte[] out = p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool: " + new String(out, StandardCharsets.UTF_8));
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ HTTPS proxy
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                pool.execute(() -> openTunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a CONNECT, ends its TLS and passes the plain requests on to the HTTP server. */
+    private void openTunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                c.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            c.getOutputStream().flush();
+            try (SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(c, null, c.getPort(), false);
+                 Socket plain = new Socket(InetAddress.getLoopbackAddress(), port())) {
+                s.setUseClientMode(false);
+                pool.execute(() -> pipe(s, plain));
+                pipe(plain, s);
+            }
+        } catch (IOException ignored) {
+            // the app closed the connection
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // either side closed
+        } finally {
+            try {
+                to.shutdownOutput();
+            } catch (IOException | UnsupportedOperationException ignored) {
+                // already closed
+            }
+        }
     }
 
     private static Path dataFile() {
@@ -238,10 +358,11 @@ public final class Backend {
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
-            // An absolute-form request line keeps the app's host in the URI: only the path routes.
+            // Only the path routes, whatever the host. The API answers only what came through a TLS tunnel
+            // (origin-form); an absolute-form request came in cleartext and gets no route.
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
-            Function<Map<String, Object>, Object> route = routes.get(path);
+            Function<Map<String, Object>, Object> route = ex.getRequestURI().getScheme() == null ? routes.get(path) : null;
             if (route != null) {
                 Object reply;
                 try {
@@ -488,7 +609,7 @@ public final class Backend {
             useCode(mobile, str(p, "smsCode"));
             return new Ok("", "验证成功");
         });
-        Function<Map<String, Object>, Object> changeMobile = p -> {
+        routes.put("/customer/customer/changeMobile", p -> {
             User u = user(p, "userId");
             String mobile = mobile(p, "mobile");
             if (mobile.equals(u.mobile)) {
@@ -502,9 +623,7 @@ public final class Backend {
             u.mobile = mobile;
             usersByMobile.put(mobile, u);
             return new Ok("", "更换手机号成功");
-        };
-        routes.put("/customer/changeMobile", changeMobile);           // FormalApi's path
-        routes.put("/customer/customer/changeMobile", changeMobile);  // the gateway-consistent one
+        });
         routes.put("/customer/customer/loginOut", p -> {
             // Not enveloped: the app reads the body as a UserBean and only needs an object.
             Integer id = intOf(p.get("userId"));

@@ -39,6 +39,10 @@ public final class AppRun {
             backend = Backend.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(backend.tlsPort()));
+            System.setProperty("javax.net.ssl.trustStore", backend.trustStore().toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend");
         }
         return backend;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.eltator.moblie.base.BaseApplication;
 import com.eltator.moblie.base.BaseEntity;
@@ -92,7 +93,11 @@ public class InterceptorUtil {
           Logger.e(HttpConfig.HJ_HTTP, response.code()+"请求地址"+ "999"+"：" + request.toString() + "" + " | 返回数据：responseBody's content : " + unicodeToUTF_8(resp));
           responseBody = ResponseBody.create(contentType, resp);
 
-          BaseEntity baseEntity = new Gson().fromJson(resp, BaseEntity.class);
+          try {
+            BaseEntity baseEntity = new Gson().fromJson(resp, BaseEntity.class);
+          } catch (JsonParseException e) {
+            e.printStackTrace();
+          }
           return response.newBuilder().body(responseBody).build();
         } else {
           Logger.e(HttpConfig.HJ_HTTP, "responseBody's content :  maybe [file part] , too large too print , ignored!");

@@ -43,7 +43,7 @@ public class RetrofitFactory {
                 .newBuilder()
                 .connectTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
                 .readTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
-                .writeTimeout(HttpConfig.HTTP_TIME, TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
                 .addNetworkInterceptor(logging)
                 .addInterceptor(InterceptorUtil.tokenInterceptor(context))
                 .build();
@@ -53,10 +53,11 @@ public class RetrofitFactory {
                 //设置请求网络超时时间
                 .connectTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
                 .readTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
-                .writeTimeout(HttpConfig.HTTP_TIME, TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
                 .addNetworkInterceptor(logging)
                 //token拦截器
                 .addInterceptor(InterceptorUtil.tokenInterceptor(context))
+                .cache(cache)
                 .build();
 
         //Retrofit Builder

@@ -48,6 +48,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
                 onSuccess(responseBean.getData(), responseBean.getMsg());
                 break;
             case 9999:
+            default:
                 onFailure(responseBean.getMsg());
                 ToastUtil.showToast(responseBean.getMsg());
                 break;

@@ -41,11 +41,11 @@ public interface Api {
 
 
 
-     String ORDER_URL = "http://203.0.113.10:9093";
-     String CUSTOMER_URL = "http://203.0.113.10:9091";
-     String PRODUCT_URL = "http://203.0.113.10:9092";
-     String API_URL = "http://api.service.example/";
-     String H5_URL="http://camp.service.example/#/";
+     String ORDER_URL = "https://203.0.113.10:9093";
+     String CUSTOMER_URL = "https://203.0.113.10:9091";
+     String PRODUCT_URL = "https://203.0.113.10:9092";
+     String API_URL = "https://api.service.example/";
+     String H5_URL="https://camp.service.example/#/";
 
 
     /**
@@ -302,7 +302,7 @@ public interface Api {
      * @param params
      * @return
      */
-    @POST("http://203.0.113.10:8094/common/getDistance")
+    @POST("https://203.0.113.10:8094/common/getDistance")
     Observable<BaseEntity<DistanceBean>> getDistance(@Body Map<String, Object> params);
 
 

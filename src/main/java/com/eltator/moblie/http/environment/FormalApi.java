@@ -40,11 +40,11 @@ import retrofit2.http.QueryMap;
 
 public interface FormalApi {
 
-     String ORDER_URL = "http://203.0.113.20:9000/order";
-     String CUSTOMER_URL = "http://203.0.113.20:9000/customer";
-     String PRODUCT_URL = "http://203.0.113.20:9000/product";
-     String API_URL = "http://apipro.service.example/";
-     String H5_URL="http://camp.service.example/#/";
+     String ORDER_URL = "https://203.0.113.20:9000/order";
+     String CUSTOMER_URL = "https://203.0.113.20:9000/customer";
+     String PRODUCT_URL = "https://203.0.113.20:9000/product";
+     String API_URL = "https://apipro.service.example/";
+     String H5_URL="https://camp.service.example/#/";
 
 
     /**
@@ -327,6 +327,6 @@ public interface FormalApi {
     @POST(PRODUCT_URL + "/modelClickCount/findAllCount")
     Observable<BaseEntity<ClickCountBean>> findAllCount(@Body Map<String, Object> params);
 
-    @POST(CUSTOMER_URL + "/changeMobile")
+    @POST(CUSTOMER_URL + "/customer/changeMobile")
     Observable<BaseEntity<Object>> changeMobile(@Body Map<String, Object> params);
 }

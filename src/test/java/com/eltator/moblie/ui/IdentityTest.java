@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,19 @@ public class IdentityTest {
         pick(licence, R.id.driving_back_iv, 0xCCCC33);
         AppRun.waitUntil(() -> text(licence, R.id.authentication2_type_tv).equals("C1"));
         return licence;
+    }
+
+    @Test
+    public void cardIsRecognisedOnlyFromBothUploadedSides() throws Exception {
+        Screens.signUp("13800005656", "pw5656");
+        AuthenticationActivity id = open(AuthenticationActivity.class, null);
+        ShadowActivity.IntentForResult front = Screens.picker(id, R.id.identity_front_iv);
+        ShadowActivity.IntentForResult back = Screens.picker(id, R.id.identity_back_iv);
+        ShadowToast.reset();
+        Screens.pick(id, front, 0xCC3333, true);
+        Screens.pick(id, back, 0x3333CC, true);  // while the front is still uploading
+        AppRun.waitUntil(() -> text(id, R.id.authentication_name_tv).length() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());  // no recognition of a phone path
     }
 
     @Test

@@ -67,17 +67,25 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Picks a photo as the user does: tap the image, choose the gallery in the photo dialog, and the
-     * picker (PictureSelector, 1:1 crop then compress) hands back its result as it does on Android Q+:
-     * a content path, the cropped file as cut path, compress path and Android Q path.
-     */
+    /** Picks a photo as the user does: the picker opened from the image, then its result on Android Q+. */
     static File pick(Activity a, int imageId, int rgb) throws Exception {
+        return pick(a, picker(a, imageId), rgb, true);
+    }
+
+    /** Taps the image and chooses the gallery in the photo dialog: the picker's start. */
+    static ShadowActivity.IntentForResult picker(Activity a, int imageId) {
         tap(a, imageId);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_file), 810);  // the picker drops a start within 800 ms
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), startedName());
+        return picker;
+    }
 
+    /**
+     * The picker (PictureSelector, 1:1 crop then compress) hands back its result: a content path, the
+     * cropped file as cut path and compress path, and on Android Q+ as Android Q path too.
+     */
+    static File pick(Activity a, ShadowActivity.IntentForResult picker, int rgb, boolean androidQ) throws Exception {
         File photo = new File(a.getCacheDir(), "crop_" + Integer.toHexString(rgb) + ".jpg");
         BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
@@ -93,8 +101,8 @@ final class Screens {
         media.setCut(true);
         media.setCompressPath(photo.getPath());
         media.setCompressed(true);
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
+        media.setAndroidQToPath(androidQ ? photo.getPath() : null);
+        shadowOf(a).callOnActivityResult(picker.requestCode, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         return photo;
     }

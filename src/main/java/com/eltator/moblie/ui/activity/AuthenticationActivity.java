@@ -187,14 +187,14 @@ public class AuthenticationActivity extends UBaseActivity {
                     // path.
                     if (media.isCut()) {
                         realPath = media.getCompressPath();
-                        // frontPath holds the local path until the upload's onSuccess replaces it
-                        // with the value the server returns.
-                        frontPath = realPath;
+                        // frontPath stays empty until the upload's onSuccess sets it to the value
+                        // the server returns.
+                        frontPath = null;
                         Glide.with(this).load(realPath).into(identityFrontIv);
 
                     } else {
                         realPath = media.getPath();
-                        frontPath = realPath;
+                        frontPath = null;
                         Glide.with(this).load(realPath).into(identityFrontIv);
 
                     }
@@ -216,12 +216,12 @@ public class AuthenticationActivity extends UBaseActivity {
                     String realPath = "";
                     if (media.isCut()) {
                         realPath = media.getCompressPath();
-                        backPath =realPath;
+                        backPath = null;
                         Glide.with(this).load(realPath).into(identityBackIv);
 
                     } else {
                         realPath = media.getPath();
-                        backPath =realPath;
+                        backPath = null;
                         Glide.with(this).load(realPath).into(identityBackIv);
 
                     }
@@ -283,6 +283,7 @@ public class AuthenticationActivity extends UBaseActivity {
 
                     @Override
                     protected void onFailure(String msg) {
+                        ToastUtil.showToast("图片上传失败，请重新选择");
                     }
 
                 });

@@ -140,7 +140,7 @@ public class AuthenticationActivity2 extends UBaseActivity {
                     String realPath = "";
                     if (media.isCut()) {
                         // A cropped pick uses the compressed path and any other pick uses the
-                        // original path. Unlike the first step, frontPath and backPath are set
+                        // original path. As in the first step, frontPath and backPath are set
                         // only from upload results.
                         realPath = media.getCompressPath();
                         Glide.with(this).load(realPath).into(drivingFrontIv);
@@ -223,7 +223,7 @@ public class AuthenticationActivity2 extends UBaseActivity {
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        ToastUtil.showToast("图片上传失败，请重新选择");
                     }
 
                 });

@@ -320,14 +320,15 @@ public class AuthenticationActivity extends UBaseActivity {
                             authenticationCardTv.setText(identityInfo.getIdCard());
 
                             StringBuffer stringBuffer = new StringBuffer();
-                            // getFailureTime must be non-null and at least 8 characters long, read
-                            // as four, two and two digits. For example "12345678" shows as
-                            // "1234-56-78". A shorter value throws
-                            // StringIndexOutOfBoundsException.
-                            String s1= identityInfo.getFailureTime().substring(0,4);
-                            String s2  = identityInfo.getFailureTime().substring(4,6);
-                            String s3 = identityInfo.getFailureTime().substring(6,8);
-                            stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                            // getFailureTime is read as four, two and two digits. For example
+                            // "12345678" shows as "1234-56-78". A missing or shorter value shows
+                            // no date.
+                            if (identityInfo.getFailureTime() != null && identityInfo.getFailureTime().length() >= 8) {
+                                String s1= identityInfo.getFailureTime().substring(0,4);
+                                String s2  = identityInfo.getFailureTime().substring(4,6);
+                                String s3 = identityInfo.getFailureTime().substring(6,8);
+                                stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                            }
                             authenticationDateTv.setText(stringBuffer.toString());
                             // Only the button's look changes here. The click handler decides on
                             // identityInfo, not on this styling.

@@ -257,13 +257,14 @@ public class AuthenticationActivity2 extends UBaseActivity {
 
 
                             StringBuffer stringBuffer = new StringBuffer();
-                            // getCarIssueDate must be non-null and at least 8 characters long. For
-                            // example "12345678" becomes "1234-56-78". A shorter value throws
-                            // StringIndexOutOfBoundsException.
-                            String s1= identityInfo2.getCarIssueDate().substring(0,4);
-                            String s2  = identityInfo2.getCarIssueDate().substring(4,6);
-                            String s3 = identityInfo2.getCarIssueDate().substring(6,8);
-                            stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                            // For example "12345678" becomes "1234-56-78". A missing or shorter
+                            // getCarIssueDate shows no date.
+                            if (identityInfo2.getCarIssueDate() != null && identityInfo2.getCarIssueDate().length() >= 8) {
+                                String s1= identityInfo2.getCarIssueDate().substring(0,4);
+                                String s2  = identityInfo2.getCarIssueDate().substring(4,6);
+                                String s3 = identityInfo2.getCarIssueDate().substring(6,8);
+                                stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                            }
                             authentication2DateTv.setText(stringBuffer.toString());
                             authentication2ComplementBtn.setBackground(getResources().getDrawable(R.drawable.back_round_bule));
                             authentication2ComplementBtn.setTextColor(getResources().getColor(R.color.white));

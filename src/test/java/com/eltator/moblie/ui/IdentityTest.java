@@ -163,6 +163,17 @@ public class IdentityTest {
     }
 
     @Test
+    public void avatarCroppedBelowAndroidQIsSavedWhenDoneComesBeforeItsUpload() throws Exception {
+        Screens.signUp("13800005757", "pw5757");
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        AppRun.waitUntil(() -> text(info, R.id.info_nikename_et).equals("用户5757"));
+        tap(info, R.id.lin_right);
+        Screens.pick(info, Screens.picker(info, R.id.user_info_head_img_iv), 0x22EE88, false);
+        tap(info, R.id.lin_right);
+        AppRun.waitUntil(() -> user().getHeadImgUrl().contains("/upload/"));
+    }
+
+    @Test
     public void avatarWaitsForEditModeAndAnEmptyNicknameIsKept() {
         Screens.signUp("13800009999", "pw9999");
         UserInfoActivity info = open(UserInfoActivity.class, null);

@@ -238,10 +238,10 @@ public class UserInfoActivity extends UBaseActivity {
                 // Every selected item is uploaded. With more than one, whichever upload finishes
                 // last sets updateImagePath.
                 for (LocalMedia media : selectList) {
-                    // Cropped images load from the AndroidQ path with a circle crop. Uncropped
-                    // ones load from the original path without it.
+                    // Cropped images load from the compressed crop (the crop when not compressed)
+                    // with a circle crop. Uncropped ones load from the original path without it.
                     if (media.isCut()) {
-                        imagePath = media.getAndroidQToPath();
+                        imagePath = media.isCompressed() ? media.getCompressPath() : media.getCutPath();
                         Glide.with(UserInfoActivity.this).load(imagePath).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userInfoHeadImgTv);
                     } else {
                         imagePath = media.getPath();
@@ -280,6 +280,10 @@ public class UserInfoActivity extends UBaseActivity {
                     updateImagePath = (String) bean;
                 } else {
                     updateImagePath = (String) bean;
+                }
+                // Edit mode was left before the upload returned: save the avatar now.
+                if (!isUpdate) {
+                    updateCustomer();
                 }
             }
 

@@ -11,8 +11,10 @@ import static com.eltator.moblie.ui.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.eltator.moblie.AppRun;
@@ -34,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Sign-up and login by SMS code, password login, password reset, logout and the Mine tab (#10). */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +166,23 @@ public class AccountTest {
         type(ticked, R.id.phone_tv, "13800005555");
         tap(ticked, R.id.btn_login);
         assertEquals("请输入您登录密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordIsAskedAgainAfterAKnownNumbersCode() {
+        LoginActivity byPassword = Screens.login(null);
+        askCode(byPassword, "13900000002");
+        tap(byPassword, R.id.login_status_tv);
+        assertEquals(View.VISIBLE, byPassword.findViewById(R.id.psw_tv).getVisibility());
+        ShadowToast.reset();
+        tap(byPassword, R.id.btn_login);
+        assertEquals("请输入您登录密码", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity newNumber = Screens.login(null);
+        askCode(newNumber, "13900000002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));  // the resend wait ends
+        askCode(newNumber, "13800001313");
+        assertEquals(View.VISIBLE, newNumber.findViewById(R.id.psw_tv).getVisibility());
     }
 
     @Test

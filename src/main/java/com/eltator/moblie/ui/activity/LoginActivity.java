@@ -133,9 +133,9 @@ public class LoginActivity extends UBaseActivity {
                             if (ButtonUtils.isFastDoubleClick()) {
                                 return;
                             }
-                            // Runs in both modes. The password may be empty only after the SMS
-                            // response marked the number as an existing account.
-                            if (!oldUser) { //判断是否老用户
+                            // The password may be empty only in SMS mode, after the SMS response
+                            // marked the number as an existing account.
+                            if (!oldUser || isStatus) { //判断是否老用户
                                 if (pswEt.getText().toString().equals("")) {
                                     ToastUtil.showToast("请输入您登录密码");
                                     return;
@@ -190,6 +190,7 @@ public class LoginActivity extends UBaseActivity {
                     isStatus = true;    //改变当前登录状态
                     loginSmsLayout.setVisibility(View.GONE);
                     loginPswLayout.setVisibility(View.VISIBLE);
+                    pswEt.setVisibility(View.VISIBLE);
                     forgetBtn.setVisibility(View.VISIBLE);
                     tipsTv.setVisibility(View.VISIBLE);
                     loginStatusTv.setText("手机验证码快捷登录");
@@ -234,12 +235,13 @@ public class LoginActivity extends UBaseActivity {
                             // New account: the password row is shown and forget-password hidden,
                             // since no password exists yet.
                             loginPswLayout.setVisibility(View.VISIBLE);
+                            pswEt.setVisibility(View.VISIBLE);
                             forgetBtn.setVisibility(View.GONE);
                             tipsTv.setVisibility(View.VISIBLE);
                         } else {
                             // Existing account: the password field is hidden, and oldUser lets the
-                            // click handler skip the empty-password check and login() omit the
-                            // password.
+                            // click handler skip the empty-password check in SMS mode and login()
+                            // omit the password.
                             pswEt.setVisibility(View.GONE);
                             tipsTv.setVisibility(View.GONE);
                             oldUser = true;

@@ -98,8 +98,8 @@ public class LoginActivity extends UBaseActivity {
     private boolean oldUser;//账号判断，老用户无需输入密码
 
     /**
-     * Last response status, shared by login() and pswLogin(). onComplete gets no value, so it
-     * reads this field, and 9999 there means stay on this screen.
+     * Last response status, shared by login() and pswLogin(), or 9999 when no user came back.
+     * onComplete gets no value, so it reads this field, and 9999 there means stay on this screen.
      */
     private int code; //登录验证
 
@@ -286,8 +286,9 @@ public class LoginActivity extends UBaseActivity {
                         if (code == 9999) {
                             ToastUtil.showToast(((BaseEntity<UserBean>) o).getMsg());
                         }
-                        // Null data saves nothing, but onComplete still decides by code alone.
+                        // Null data saves nothing, and 9999 keeps onComplete on this screen.
                         if (userBean == null || code == 9999) {
+                            code = 9999;
                             return;
                         }
                         SharedPreferenceUtil.putBean(LoginActivity.this, Constance.USER_KEY, userBean);
@@ -352,6 +353,7 @@ public class LoginActivity extends UBaseActivity {
                             ToastUtil.showToast(((BaseEntity<UserBean>) o).getMsg());
                         }
                         if (userBean == null || code == 9999) {
+                            code = 9999;
                             return;
                         }
                         SharedPreferenceUtil.putBean(LoginActivity.this, Constance.USER_KEY, userBean);

@@ -200,8 +200,11 @@ public class MiscTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.apv_publish_pic)).getChildAt(0);
     }
 
-    /** The add cell, the photo dialog's album entry, then the picker's result as it hands it back. */
-    private void pickPictures(FeedbackActivity page, int count, int expectedRoom) throws Exception {
+    /**
+     * The add cell, the photo dialog's album entry, then the picker's result as it hands it back
+     * (without androidQ: the file as path and no realPath).
+     */
+    private void pickPictures(FeedbackActivity page, int count, int expectedRoom, boolean androidQ) throws Exception {
         ViewGroup cells = grid(page);
         cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.feedback_item_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_file).performClick();
@@ -225,7 +228,7 @@ public class MiscTest {
                 file = row.getString(0);
             }
             long id = ContentUris.parseId(uri);
-            picked.add(new LocalMedia(id, uri.toString(), file, "IMG.jpg", "Camera", 0, 1, "image/jpeg", 640, 480, 3, 1, 0));
+            picked.add(new LocalMedia(id, androidQ ? uri.toString() : file, androidQ ? file : null, "IMG.jpg", "Camera", 0, 1, "image/jpeg", 640, 480, 3, 1, 0));
         }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
@@ -236,10 +239,10 @@ public class MiscTest {
         assertEquals("意见反馈\n提交\n", AppRun.visibleTexts(page.findViewById(R.id.layout_head)));
         assertEquals(1, grid(page).getChildCount());
 
-        pickPictures(page, 2, 5);
+        pickPictures(page, 2, 5, true);
         assertEquals(3, grid(page).getChildCount());
         pause();
-        pickPictures(page, 3, 3);
+        pickPictures(page, 3, 3, true);
         assertEquals(5, grid(page).getChildCount());  // full: no add cell
 
         grid(page).getChildAt(0).findViewById(R.id.feedback_item_iv).performClick();
@@ -254,6 +257,17 @@ public class MiscTest {
         page.findViewById(R.id.lin_right).performClick();
         assertEquals("感谢您的反馈，我们会一一改之", ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
+    }
+
+    @Test
+    public void feedbackPictureWithoutRealPathShowsAndOneIsTakenOutByIndex() throws Exception {
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        pickPictures(page, 1, 5, true);
+        pause();
+        pickPictures(page, 1, 4, false);
+        assertEquals(3, grid(page).getChildCount());
+        shadowOf(page).callOnActivityResult(0, 100, new Intent().putExtra("index", 1));
+        assertEquals(2, grid(page).getChildCount());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class FeedbackActivity extends UBaseActivity {
                 for (LocalMedia localMedia : selectList){
                     try {
                         // The picker hands the picture's file path in realPath (getPath() is a
-                        // content Uri from Android Q on). A failure here skips that picture.
+                        // content Uri from Android Q on).
                         File file = new File(localMedia.getRealPath());
                         File file1 = new File(localMedia.getPath());
                         Uri uri = getImageContentUri(this,file);
@@ -105,8 +105,14 @@ public class FeedbackActivity extends UBaseActivity {
                         // to the view.
                         EventBus.getDefault().post(new MessageEvent(file.getAbsolutePath(),7));
                         mApvPublishPic.addPicture(uri);
+                        picArray.add(file.getAbsolutePath());
+                        picThumbArray.add(String.valueOf(uri));
                     }catch (Exception e){
+                        // Without realPath the picture is found by its path.
                         Uri uri = getImageContentUri(this,new File(localMedia.getPath()));
+                        mApvPublishPic.addPicture(uri);
+                        picArray.add(localMedia.getPath());
+                        picThumbArray.add(String.valueOf(uri));
                         e.printStackTrace();
                     }
                 }

@@ -167,6 +167,13 @@ public class VerificationPhoneActivity extends UBaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep running on this screen's views.
+        time.cancel();
+    }
+
     /**
      * Shows the seconds left on the send button. At the end it restores the label and a listener
      * that resends without checking input, because the number is the stored one.

@@ -177,6 +177,13 @@ public class VerificationNewPhoneActivity extends UBaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep running on this screen's views.
+        time.cancel();
+    }
+
     /**
      * Shows the remaining wait on the send button and re-arms the button when the wait ends.
      */

@@ -56,7 +56,7 @@ public class VerificationNewPhoneActivity extends UBaseActivity {
         tvTitle.setText("验证新手机号");
         // The bean saved under "USER_KEY" supplies the token and id that changeMobile sends.
         userBean = (UserBean) SharedPreferenceUtil.getBean(this, "USER_KEY");
-        verificationNewSmsCodeTv.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,10 +69,10 @@ public class VerificationNewPhoneActivity extends UBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only edits to the code field run this check. The next button gets a listener
-                // only while both the code and phone fields are non-empty; otherwise the listener
-                // is removed and a tap does nothing.
-                if(s.length() > 0 && verficationNewPhoneTv.getText().toString().length()>0) {
+                // Edits to the code and phone fields run this check. The next button gets a
+                // listener only while both fields are non-empty; otherwise the listener is removed
+                // and a tap does nothing.
+                if(verificationNewSmsCodeTv.length() > 0 && verficationNewPhoneTv.getText().toString().length()>0) {
                     verificationNewNextBtn.setBackground(getResources().getDrawable(R.drawable.back_round_bule));
                     verificationNewNextBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -85,7 +85,9 @@ public class VerificationNewPhoneActivity extends UBaseActivity {
                     verificationNewNextBtn.setOnClickListener(null);
                 }
             }
-        });
+        };
+        verificationNewSmsCodeTv.addTextChangedListener(watcher);
+        verficationNewPhoneTv.addTextChangedListener(watcher);
 
         // This first listener sends whatever is in the phone field. The listener installed in
         // onFinish checks for an empty field first.

@@ -20,6 +20,7 @@ import com.eltator.moblie.http.base.RxHelper;
 import com.eltator.moblie.utils.ButtonUtils;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 import com.eltator.moblie.utils.update.UpdateVersion;
+import com.eltator.moblie.view.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -146,6 +147,7 @@ public class SettingActivity extends UBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e + "");
+                        ToastUtil.showToast("退出失败，请稍后再试");
                     }
 
                     // RxJava calls either onComplete or onError, never both, so the screen closes

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,19 @@ public class IdentityTest {
     }
 
     @Test
+    public void cardIsRecognisedOnlyFromBothUploadedSides() throws Exception {
+        Screens.signUp("13800005656", "pw5656");
+        AuthenticationActivity id = open(AuthenticationActivity.class, null);
+        ShadowActivity.IntentForResult front = Screens.picker(id, R.id.identity_front_iv);
+        ShadowActivity.IntentForResult back = Screens.picker(id, R.id.identity_back_iv);
+        ShadowToast.reset();
+        Screens.pick(id, front, 0xCC3333, true);
+        Screens.pick(id, back, 0x3333CC, true);  // while the front is still uploading
+        AppRun.waitUntil(() -> text(id, R.id.authentication_name_tv).length() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());  // no recognition of a phone path
+    }
+
+    @Test
     public void nextWaitsForTheCardAndPhotosNeedPermission() {
         Screens.signUp("13800007777", "pw7777");
         AuthenticationActivity id = open(AuthenticationActivity.class, null);
@@ -146,6 +160,17 @@ public class IdentityTest {
         Request load = (Request) mineAvatar.getTag(GLIDE_LOAD);  // Mine loads the saved user's new avatar
         assertNotSame(shown, load);
         AppRun.waitUntil(load::isComplete);
+    }
+
+    @Test
+    public void avatarCroppedBelowAndroidQIsSavedWhenDoneComesBeforeItsUpload() throws Exception {
+        Screens.signUp("13800005757", "pw5757");
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        AppRun.waitUntil(() -> text(info, R.id.info_nikename_et).equals("用户5757"));
+        tap(info, R.id.lin_right);
+        Screens.pick(info, Screens.picker(info, R.id.user_info_head_img_iv), 0x22EE88, false);
+        tap(info, R.id.lin_right);
+        AppRun.waitUntil(() -> user().getHeadImgUrl().contains("/upload/"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class FeedbackActivity extends UBaseActivity {
                 for (LocalMedia localMedia : selectList){
                     try {
                         // The picker hands the picture's file path in realPath (getPath() is a
-                        // content Uri from Android Q on). A failure here skips that picture.
+                        // content Uri from Android Q on).
                         File file = new File(localMedia.getRealPath());
                         File file1 = new File(localMedia.getPath());
                         Uri uri = getImageContentUri(this,file);
@@ -105,8 +105,14 @@ public class FeedbackActivity extends UBaseActivity {
                         // to the view.
                         EventBus.getDefault().post(new MessageEvent(file.getAbsolutePath(),7));
                         mApvPublishPic.addPicture(uri);
+                        picArray.add(file.getAbsolutePath());
+                        picThumbArray.add(String.valueOf(uri));
                     }catch (Exception e){
+                        // Without realPath the picture is found by its path.
                         Uri uri = getImageContentUri(this,new File(localMedia.getPath()));
+                        mApvPublishPic.addPicture(uri);
+                        picArray.add(localMedia.getPath());
+                        picThumbArray.add(String.valueOf(uri));
                         e.printStackTrace();
                     }
                 }
@@ -146,9 +152,13 @@ public class FeedbackActivity extends UBaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 Logger.d("_data>>>>>");
                 ContentValues values = new ContentValues();

@@ -66,6 +66,8 @@ public class AccountTest {
         assertEquals("0.0元", text(host, R.id.mine_balance_tv));
         assertEquals("未实名", text(host, R.id.mine_shiming_tv));
         assertEquals(View.VISIBLE, host.findViewById(R.id.mine_shiming_tv).getVisibility());
+        tap(host, R.id.head);  // logged in, the head no longer leads to the login screen
+        assertNull(started());
     }
 
     @Test
@@ -115,6 +117,7 @@ public class AccountTest {
 
         assertNull(user());
         assertEquals("请登录", text(host, R.id.mine_login_statu_tv));
+        assertEquals(View.GONE, host.findViewById(R.id.layout_user).getVisibility());
         tap(host, R.id.mine_order_layout);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(started());

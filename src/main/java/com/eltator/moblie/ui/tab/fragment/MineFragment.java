@@ -259,6 +259,7 @@ public class MineFragment extends BaseFragment {
             mineLoginStatuTv.setText("请登录");
             mineShimingTv.setText("");
             mineBalanceTv.setText("");
+            layoutUser.setVisibility(View.GONE);
             head.setOnClickListener((v) -> {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return;
@@ -290,6 +291,8 @@ public class MineFragment extends BaseFragment {
                 mineShimingIv.setVisibility(View.VISIBLE);
                 mineShimingTv.setVisibility(View.VISIBLE);
                 mineShimingTv.setText(userBean.getIsNameAuth() == 2 ? "已实名" : "未实名");
+                // Logged in, the head leads nowhere, as in initData.
+                head.setOnClickListener(null);
 
                 layoutUser.setOnClickListener((v) -> {
                     if (ButtonUtils.isFastDoubleClick()) {

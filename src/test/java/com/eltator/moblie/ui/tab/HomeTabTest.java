@@ -53,10 +53,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Scanner;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
@@ -380,6 +382,29 @@ public class HomeTabTest {
             assertEquals("2天", text(home, R.id.diff_day_btn));
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void defaultDatesRunFromTomorrowForThreeDaysOverAMonthEnd() {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        LocalDate last = now.getDayOfMonth() > 15 ? now.withDayOfMonth(now.lengthOfMonth()) : now.withDayOfMonth(1).minusDays(1);
+        TimeZone zone = TimeZone.getDefault();
+        for (LocalDate today : new LocalDate[]{last.minusDays(3), last}) {  // the month's end near now
+            // a zone where it is noon of that day now (a TimeZone's offset may run to days)
+            long offset = Duration.between(Instant.now(), today.atTime(12, 0).toInstant(ZoneOffset.UTC)).toMillis();
+            TimeZone.setDefault(new SimpleTimeZone((int) offset, "noon"));
+            try {
+                TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+                LocalDate from = today.plusDays(1), to = today.plusDays(4);
+                assertEquals(from.getMonthValue() + "月" + from.getDayOfMonth() + "日", text(home, R.id.qu_che_date_tv));
+                assertEquals(to.getMonthValue() + "月" + to.getDayOfMonth() + "日", text(home, R.id.huan_che_date_tv));
+                assertEquals("3天", text(home, R.id.diff_day_btn));
+                assertEquals(String.format("%d-%02d月%d日 9:00", to.getYear(), to.getMonthValue(), to.getDayOfMonth()),
+                        SharedPreferenceUtil.getInstance(app).getString(Constance.ALSO_CAR_TIME));
+            } finally {
+                TimeZone.setDefault(zone);
+            }
         }
     }
 

@@ -169,90 +169,28 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         // of a 31-day month, pickup is day 16 and return is day 19.
         final int ONE_DAY = 1;
 
-        Date date = new Date();
+        // The days are counted on a calendar, so both dates run on over a month's or a year's end.
+        Calendar cal_2 = Calendar.getInstance();
+        cal_2.add(Calendar.DAY_OF_MONTH, ONE_DAY);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String rela_str = formatter.format(date);
+        String rela_str = formatter.format(cal_2.getTime());
 
         year = rela_str.substring(0, 4);
         // "yyyy-MM-dd" always puts the month at index 5-6 and a dash at 7, so substring(5, 8)
         // turns "MM-" into "MM月", e.g. "03-" becomes "03月". The leading zero is kept.
         cussMoth = rela_str.substring(5, 8).replace("-", "月");
-        moth = rela_str.substring(5, 8).replace("-", "月");
         // day is zero-padded, e.g. "05"; Integer.valueOf drops the padding, so remTime prints
         // unpadded.
         day = rela_str.substring(8, 10);
-        int remTime = Integer.valueOf(day) + ONE_DAY;
-        String findremTime = remTime + "";
+        int remTime = Integer.valueOf(day);
 
-        Calendar cal_2 = Calendar.getInstance();
-        // Moving one month ahead and then setting day 0 makes the lenient Calendar roll back to
-        // the last day of the current month, so find1 is this month's length (28 to 31).
-        cal_2.add(Calendar.MONTH, 1);
-        cal_2.set(Calendar.DAY_OF_MONTH, 0);//本月最后一天
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
-        String str = simpledateformat.format(cal_2.getTime());
-        //本月天数
-        int find1 = Integer.parseInt(str.substring(8, 10));
-
-        String backTime = "2";
-        // day + 4: one day is already in remTime, plus three more.
-        int sumTime = Integer.valueOf(findremTime) + ONE_DAY + ONE_DAY + ONE_DAY;
-
-        // Only when day + 4 passes the month's length does the return date move into next month.
-        // The return day then comes from the fixed cases below, not from sumTime.
-        if (sumTime > find1) {
-            // Adds one to the second character of the month, e.g. "03月" becomes "04月".
-            moth = moth.substring(0, 1) + (Integer.valueOf(moth.substring(1, 2)) + 1) + "月";
-            //本月为30天
-            if (find1 == 30) {
-                if (Integer.valueOf(day) == 28) {
-                    backTime = "1";
-                } else if (Integer.valueOf(day) == 29) {
-                    backTime = "2";
-
-                } else {
-                    backTime = "3";
-                }
-                //二月
-            } else if (cussMoth.equals("02月")) {
-                // cussMoth keeps its leading zero, hence the match on "02月". A find1 of 29 means a
-                // leap-year February.
-                if (find1 == 29) {
-                    if (day.equals("26")) {
-                        backTime = "1";
-                    } else if (day.equals("27")) {
-                        backTime = "2";
-                    } else if (day.equals("28")) {
-                        backTime = "3";
-                    } else {
-                        backTime = "4";
-                    }
-
-                } else {
-                    if (day.equals("26")) {
-                        backTime = "2";
-                    } else if (day.equals("27")) {
-                        backTime = "3";
-                    } else {
-                        backTime = "4";
-                    }
-                }
-
-            } else {
-                if (Integer.valueOf(day) == 29) {
-                    backTime = "1";
-                } else if (Integer.valueOf(day) == 30) {
-                    backTime = "2";
-                } else {
-                    backTime = "3";
-                }
-
-            }
-
-        } else {
-            backTime = sumTime + "";
-        }
+        // Three days after pickup, in the return's own month and year.
+        cal_2.add(Calendar.DAY_OF_MONTH, ONE_DAY + ONE_DAY + ONE_DAY);
+        String str = formatter.format(cal_2.getTime());
+        String backYear = str.substring(0, 4);
+        moth = str.substring(5, 8).replace("-", "月");
+        String backTime = Integer.valueOf(str.substring(8, 10)) + "";
 
         // The leading zero is cut for display only, so "03月" with 16 shows as "3月16日". The values
         // stored below keep it.
@@ -262,7 +200,7 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
             quCheDateTv.setText(cussMoth + remTime + "日");
         }
 
-        if (moth.contains("0") && cussMoth.startsWith("0")) {
+        if (moth.contains("0") && moth.startsWith("0")) {
             huanCheDateTv.setText(moth.substring(1, 3) + backTime + "日");
         } else {
             huanCheDateTv.setText(moth + backTime + "日");
@@ -271,15 +209,15 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
 
         // Stored as year-MM月d日 9:00, e.g. year + "-03月16日 9:00".
         SharedPreferenceUtil.getInstance(getContext()).putString(Constance.TAKE_CAR_TIME, year + "-" + cussMoth + remTime + "日 9:00");
-        SharedPreferenceUtil.getInstance(getContext()).putString(Constance.ALSO_CAR_TIME, year + "-" + moth + backTime + "日 9:00");
+        SharedPreferenceUtil.getInstance(getContext()).putString(Constance.ALSO_CAR_TIME, backYear + "-" + moth + backTime + "日 9:00");
         Logger.d(year + ">>>>>>>" + cussMoth + ">>>>>>" + remTime);
-        Logger.d(year + ">>>>>>>" + moth + ">>>>>>" + backTime);
+        Logger.d(backYear + ">>>>>>>" + moth + ">>>>>>" + backTime);
         //差异天数
         Date baseDate = new Date(Integer.valueOf(year) - 1900, Integer.valueOf(cussMoth.replace("月", "")) - 1, remTime);
 
         // The deprecated Date(int, int, int) constructor takes years since 1900 and a zero-based
         // month, hence the -1900 and -1. "03月" becomes month 2.
-        Date targetDate = new Date(Integer.valueOf(year) - 1900, Integer.valueOf(moth.replace("月", "")) - 1, Integer.valueOf(backTime));
+        Date targetDate = new Date(Integer.valueOf(backYear) - 1900, Integer.valueOf(moth.replace("月", "")) - 1, Integer.valueOf(backTime));
 
         int difference = (int) CalendarDate.getDaysBetween(targetDate, baseDate);
         // initTime stores the bare number under this key, while onMessageEvent stores it with a

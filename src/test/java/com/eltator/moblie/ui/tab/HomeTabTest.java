@@ -39,6 +39,7 @@ import com.eltator.moblie.ui.activity.FashionLifeActivity;
 import com.eltator.moblie.ui.activity.SelectedTimeActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
+import com.eltator.moblie.ui.tab.fragment.RenCarFragment;
 import com.eltator.moblie.utils.CalendarDate;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 import com.google.gson.JsonElement;
@@ -57,6 +58,9 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -148,6 +152,8 @@ public class HomeTabTest {
     @Test
     public void withoutAStoreTheDateAndCarButtonsAskForOne() {
         TabBarActivity home = home();  // no location permission, so no fix and no store
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
         for (int id : new int[]{R.id.qu_layout_time, R.id.huan_layout_time, R.id.choice_car}) {
             ShadowToast.reset();
             home.findViewById(id).performClick();
@@ -406,6 +412,21 @@ public class HomeTabTest {
                 TimeZone.setDefault(zone);
             }
         }
+    }
+
+    @Test
+    public void aFailedLocationKeepsNoPlace() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TabBarActivity home = home();  // allowed, but no GPS: the location client reports an error
+        List<Integer> errors = new ArrayList<>();
+        ((RenCarFragment) home.getSupportFragmentManager().findFragmentByTag("0")).mLocationClient
+                .setLocationListener(location -> errors.add(location.getErrorCode()));
+        AppRun.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !errors.isEmpty();
+        });
+        assertNotEquals(0, (int) errors.get(0));
+        assertEquals("", SharedPreferenceUtil.getInstance(app).getString(Constance.LOCATION_LATITUDE));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
     private static final int RC_LOCATION_CONTACTS_PERM = 124;
     private static final String[] LOCATION_AND_CONTACTS =
             {Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.READ_CONTACTS};
+                    Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Override
     public void onStart() {
@@ -620,6 +620,10 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         // The client is set to continuous mode, but stopping it here means each start yields one
         // fix, so the nearest-store lookup runs once per start.
         mLocationClient.stopLocation();
+        // An error, e.g. no GPS or network, carries no place: nothing is kept and no store looked up.
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(amapLocation.getTime());
         df.format(date);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -13,9 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
+import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.ui.activity.CampDetailsActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 /** The camp tab: the camps with their distance from the saved fix, and a camp's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +99,89 @@ public class CampsTest {
     @Test
     public void withoutASavedFixTheCampsShowNoDistance() {
         assertEquals("大鹏较场尾房车营地\n已浏览1286次\n", AppRun.visibleTexts(openCampTab().getChildAt(0)));
+    }
+
+    @Test
+    public void aReturnToTheTabListsEachCampOnce() throws Exception {
+        List<JsonObject> all = moreCamps();
+        try {
+            ActivityController<TabBarActivity> controller = Robolectric.buildActivity(TabBarActivity.class).setup();
+            RecyclerView camps = campTabOf(controller.get());
+            loadMore(camps);
+            AppRun.waitUntil(() -> camps.getAdapter().getItemCount() == 12);
+            controller.pause().stop().restart().start().resume();  // the user comes back from another screen
+            AppRun.waitUntil(() -> camps.getAdapter().getItemCount() != 12);
+            assertEquals(10, camps.getAdapter().getItemCount());  // the first page anew
+        } finally {
+            all.subList(4, all.size()).clear();
+        }
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadEndsAndTheSamePageComesNext() throws Exception {
+        List<JsonObject> all = moreCamps();
+        try {
+            RecyclerView camps = campTabOf(Robolectric.buildActivity(TabBarActivity.class).setup().get());
+            SmartRefreshLayout refresh = (SmartRefreshLayout) camps.getParent();
+            offline(true);
+            refresh.autoRefresh();
+            AppRun.waitUntil(() -> !refresh.isRefreshing());
+            loadMore(camps);  // page 2 fails
+            offline(false);
+            loadMore(camps);
+            AppRun.waitUntil(() -> camps.getAdapter().getItemCount() == 12);
+            offline(true);
+            refresh.autoRefresh();  // fails: the two pages stay
+            AppRun.waitUntil(() -> !refresh.isRefreshing());
+            offline(false);
+            loadMore(camps);  // page 3: none more
+            assertEquals(12, camps.getAdapter().getItemCount());
+        } finally {
+            offline(false);
+            all.subList(4, all.size()).clear();
+        }
+    }
+
+    private static RecyclerView campTabOf(TabBarActivity host) {
+        ((ViewGroup) host.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
+        AppRun.waitUntil(() -> host.findViewById(R.id.camp_recycler_view) != null);
+        RecyclerView camps = host.findViewById(R.id.camp_recycler_view);
+        AppRun.waitUntil(() -> camps.getAdapter().getItemCount() == 10);
+        return camps;
+    }
+
+    /** Twelve camps on the stand-in (eight copies of the first), so that a second page comes. */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> moreCamps() throws Exception {
+        Field field = Backend.class.getDeclaredField("camps");
+        field.setAccessible(true);
+        List<JsonObject> camps = (List<JsonObject>) field.get(AppRun.backend());
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = camps.get(0).deepCopy();
+            copy.addProperty("id", 100 + i);
+            camps.add(copy);
+        }
+        return camps;
+    }
+
+    /** Scrolls to the end of the list, which asks for the next page, and waits for the answer. */
+    private static void loadMore(RecyclerView camps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the last load's indicator ends
+        camps.scrollBy(0, -1);
+        camps.scrollBy(0, 100000);
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The app's requests go to a closed port, or back to the stand-in, on a new HTTP client. */
+    private static void offline(boolean off) throws Exception {
+        int port = AppRun.backend().port();
+        if (off) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                port = closed.getLocalPort();
+            }
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).Cancel();
     }
 
     private static String texts(RecyclerView camps, int row) {

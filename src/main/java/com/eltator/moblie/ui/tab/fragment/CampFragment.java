@@ -87,7 +87,8 @@ public class CampFragment extends BaseFragment   {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page value.
+        // Reloads on every resume from the first page, which replaces the list.
+        page = 1;
         getCamp();
     }
 
@@ -104,8 +105,7 @@ public class CampFragment extends BaseFragment   {
                 .subscribe(new BaseObserver<List<CampBean>>(getActivity()) {
                                @Override
                                public void onSuccess(List<CampBean> campBeanList, String message) {
-                                   // Called on any success, even an empty list. onFailure does not
-                                   // stop the refresh indicator.
+                                   // Called on any success, even an empty list.
                                    campRefreshLayout.finishRefresh();
                                    Logger.d(String.valueOf(campBeanList));
                                    // A null or empty list leaves the adapter unchanged.
@@ -121,7 +121,9 @@ public class CampFragment extends BaseFragment   {
 
                                @Override
                                protected void onFailure(String message) {
-
+                                   campRefreshLayout.finishRefresh();
+                                   // Back to the last page shown, so the next load asks for the one after it.
+                                   page = Math.max(1, (campAdapter.getItemCount() + 9) / 10);
                                }
                            }
                 );

@@ -39,6 +39,7 @@ import com.eltator.moblie.ui.activity.FashionLifeActivity;
 import com.eltator.moblie.ui.activity.SelectedTimeActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
+import com.eltator.moblie.ui.tab.fragment.RenCarFragment;
 import com.eltator.moblie.utils.CalendarDate;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 import com.google.gson.JsonElement;
@@ -53,10 +54,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,6 +152,8 @@ public class HomeTabTest {
     @Test
     public void withoutAStoreTheDateAndCarButtonsAskForOne() {
         TabBarActivity home = home();  // no location permission, so no fix and no store
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
         for (int id : new int[]{R.id.qu_layout_time, R.id.huan_layout_time, R.id.choice_car}) {
             ShadowToast.reset();
             home.findViewById(id).performClick();
@@ -381,6 +389,44 @@ public class HomeTabTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void defaultDatesRunFromTomorrowForThreeDaysOverAMonthEnd() {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        LocalDate last = now.getDayOfMonth() > 15 ? now.withDayOfMonth(now.lengthOfMonth()) : now.withDayOfMonth(1).minusDays(1);
+        TimeZone zone = TimeZone.getDefault();
+        for (LocalDate today : new LocalDate[]{last.minusDays(3), last}) {  // the month's end near now
+            // a zone where it is noon of that day now (a TimeZone's offset may run to days)
+            long offset = Duration.between(Instant.now(), today.atTime(12, 0).toInstant(ZoneOffset.UTC)).toMillis();
+            TimeZone.setDefault(new SimpleTimeZone((int) offset, "noon"));
+            try {
+                TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+                LocalDate from = today.plusDays(1), to = today.plusDays(4);
+                assertEquals(from.getMonthValue() + "月" + from.getDayOfMonth() + "日", text(home, R.id.qu_che_date_tv));
+                assertEquals(to.getMonthValue() + "月" + to.getDayOfMonth() + "日", text(home, R.id.huan_che_date_tv));
+                assertEquals("3天", text(home, R.id.diff_day_btn));
+                assertEquals(String.format("%d-%02d月%d日 9:00", to.getYear(), to.getMonthValue(), to.getDayOfMonth()),
+                        SharedPreferenceUtil.getInstance(app).getString(Constance.ALSO_CAR_TIME));
+            } finally {
+                TimeZone.setDefault(zone);
+            }
+        }
+    }
+
+    @Test
+    public void aFailedLocationKeepsNoPlace() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TabBarActivity home = home();  // allowed, but no GPS: the location client reports an error
+        List<Integer> errors = new ArrayList<>();
+        ((RenCarFragment) home.getSupportFragmentManager().findFragmentByTag("0")).mLocationClient
+                .setLocationListener(location -> errors.add(location.getErrorCode()));
+        AppRun.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !errors.isEmpty();
+        });
+        assertNotEquals(0, (int) errors.get(0));
+        assertEquals("", SharedPreferenceUtil.getInstance(app).getString(Constance.LOCATION_LATITUDE));
     }
 
     @Test

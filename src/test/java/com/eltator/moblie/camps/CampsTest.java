@@ -174,13 +174,13 @@ public class CampsTest {
 
     /** The app's requests go to a closed port, or back to the stand-in, on a new HTTP client. */
     private static void offline(boolean off) throws Exception {
-        int port = AppRun.backend().port();
+        int port = AppRun.backend().tlsPort();
         if (off) {
             try (ServerSocket closed = new ServerSocket(0)) {
                 port = closed.getLocalPort();
             }
         }
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyPort", String.valueOf(port));
         RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).Cancel();
     }
 

@@ -184,15 +184,19 @@ public class SelectCalendar extends RelativeLayout {
                                     }
                                     SaveData fromdata2 = fromData;
                                     SaveData todata2 = toData;
+                                    int fromweek2 = fromweek, toweek2 = toweek;
                                     // The two clicks can come in either order. The pair is swapped
                                     // when specificSize returns false for it, so showData gets
-                                    // them in the order specificSize accepts.
+                                    // them in the order specificSize accepts; each end keeps the
+                                    // padding of its own month.
                                     if (!CalendarUtils.specificSize(fromdata2, todata2)) {
                                         SaveData aa = todata2;
                                         todata2 = fromdata2;
                                         fromdata2 = aa;
+                                        fromweek2 = toweek;
+                                        toweek2 = fromweek;
                                     }
-                                    calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay() - fromweek + 1), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay() - toweek + 1));
+                                    calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay() - fromweek2 + 1), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay() - toweek2 + 1));
                                 }
                             } else {
                                 fromData = null;

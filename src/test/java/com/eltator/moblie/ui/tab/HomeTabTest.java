@@ -524,4 +524,23 @@ public class HomeTabTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void aLaterMonthPickedFirstGivesTheDaysOfBothMonths() {
+        Intent intent = new Intent(app, SelectedTimeActivity.class).putExtra("id", 1);
+        SelectedTimeActivity time = Robolectric.buildActivity(SelectedTimeActivity.class, intent).setup().get();
+        GridView grid = time.findViewById(R.id.calendar_day);
+        LocalDate earlier = LocalDate.now().plusMonths(1), later = earlier.plusMonths(2);  // never the same blanks
+        for (int i = 0; i < 3; i++) {
+            time.findViewById(R.id.calendar_down).performClick();
+        }
+        int blanks = later.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        tap(grid, blanks + 2);  // clears the default range
+        tap(grid, blanks + 2);  // the 3rd, then the 28th two months before: the earlier day is the pick-up
+        time.findViewById(R.id.calendar_up).performClick();
+        time.findViewById(R.id.calendar_up).performClick();
+        tap(grid, earlier.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + 27);
+        assertEquals(earlier.getMonthValue() + "月28日" + week(earlier.withDayOfMonth(28)), text(time, R.id.qu_che_date_tv));
+        assertEquals(later.getMonthValue() + "月3日" + week(later.withDayOfMonth(3)), text(time, R.id.huan_che_date_tv));
+    }
 }

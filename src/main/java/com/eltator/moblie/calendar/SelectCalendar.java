@@ -288,7 +288,7 @@ public class SelectCalendar extends RelativeLayout {
             if (toDay == 0 || currentMonth != ss + 1) {
                 return;
             }
-            toData = new SaveData(currentYear, currentMonth, toDay - 1);
+            toData = new SaveData(currentYear, currentMonth, toDay - 1 + week);
             calendarAdapter.updata(1, toData, currentYear, currentMonth);
         }
         defaultDate();

@@ -354,7 +354,7 @@ public class SelectCalendar extends RelativeLayout {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
             if (currentMonth == 2) {
-                toData = new SaveData(currentYear, currentMonth, day + 5);
+                toData = new SaveData(currentYear, currentMonth, day + 3);
             } else {
                 toData = new SaveData(currentYear, currentMonth, day + 3);
             }
@@ -368,11 +368,11 @@ public class SelectCalendar extends RelativeLayout {
         if (c >= 30) {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
-            // When today is in February, the default check-out falls in the next month and toDay
+            // When today is in February and the default check-out falls in the next month, toDay
             // holds that day. In a 29-day February, day 26 gives check-in on 27 and check-out on
-            // day 1. Any day not listed gives 4. reFreshView reads toDay to reselect the check-out
-            // after moving forward one month.
-            if (nMonth == 2) {
+            // day 1; the last day gives 4. reFreshView reads toDay to reselect the check-out after
+            // moving forward one month.
+            if (nMonth == 2 && day + 4 > maxDay) {
                 if (maxDay == 29) {
                     if (day == 26) {
                         toDay = 1;

@@ -72,9 +72,11 @@ public class CalendarDate {
 
     //返回两个日期之间的天数
     public static long getDaysBetween(Date d1, Date d2) {
-        // Division truncates toward zero, and a d1 earlier than d2 gives a negative count.
-        // Example: d1 one full day after d2 gives 87,400,000 / 86,400,000 = 1.
-        long daysBetween = (d1.getTime() - d2.getTime() + 1000000) / (3600 * 24 * 1000);
+        // Division truncates toward zero, and a d1 earlier than d2 gives a negative count; the
+        // slack goes with the sign. Example: d1 one full day after d2 gives 87,400,000 /
+        // 86,400,000 = 1, one full day before gives -1.
+        long diff = d1.getTime() - d2.getTime();
+        long daysBetween = (diff + Long.signum(diff) * 1000000) / (3600 * 24 * 1000);
 
         return daysBetween;
     }

@@ -22,6 +22,12 @@ public class CalendarDateTest {
     }
 
     @Test
+    public void daysBetweenAnEarlierFirstDateIsNegative() throws Exception {
+        assertEquals(-1, CalendarDate.getDaysBetween(at("2026-12-17 10:00"), at("2026-12-18 10:00")));
+        assertEquals(-3, CalendarDate.getDaysBetween(at("2026-12-15 10:00"), at("2026-12-18 10:00")));
+    }
+
+    @Test
     public void weekdayAndMonthLength() throws Exception {
         assertEquals("星期五", CalendarDate.getWeek2(at("2026-12-18 10:00")));
         assertEquals("星期日", CalendarDate.getWeek2(at("2026-12-20 10:00")));

@@ -451,8 +451,8 @@ public interface Constant {
     String CURRENT_ID = "current_id";
     String CURRENCY_ID = "CURRENCY_ID";
     String LANGUAGE_CHINESE_SIMPLIFIED_ID = "cn";
-    String LANGUAGE_CHINESE_TRADITIONAL_TW_ID = "hk";
-    String LANGUAGE_CHINESE_TRADITIONAL_HK_ID = "tw";
+    String LANGUAGE_CHINESE_TRADITIONAL_TW_ID = "tw";
+    String LANGUAGE_CHINESE_TRADITIONAL_HK_ID = "hk";
     String LANGUAGE_EN_ID = "en";
     String LANGUAGE_THAI_ID = "th";
     String LANGUAGE_JAPANESE_ID = "jp";

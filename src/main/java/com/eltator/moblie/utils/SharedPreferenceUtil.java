@@ -285,6 +285,10 @@ public class SharedPreferenceUtil {
     public static Object getBean(Context context, String key) {
         Object obj = null;
         try {
+            // Opens the same file as putBean when nothing has opened it yet in this process.
+            if (sharedPreferences == null) {
+                sharedPreferences = context.getSharedPreferences(KEY, 0);
+            }
             // 从缓存中取出String并使用Base64转换为byte[]
             String base64String = sharedPreferences.getString(key, "");
             // A missing key and a stored empty string both give null.
@@ -296,8 +300,8 @@ public class SharedPreferenceUtil {
             // 使用ByteArrayInputStream和ObjectInputStream将byte[]转换为Object
             ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            // Any failure is printed and returns null, including bad Base64, a class that changed
-            // since storing, or an unopened preference file. The caller must cast the result.
+            // Any failure is printed and returns null, including bad Base64 or a class that changed
+            // since storing. The caller must cast the result.
             obj = ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();

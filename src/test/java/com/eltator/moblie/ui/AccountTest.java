@@ -82,6 +82,13 @@ public class AccountTest {
     }
 
     @Test
+    public void theSavedUserIsReadAfterARestart() throws Exception {
+        Screens.signUp("13800006666", "pw6666");
+        AppRun.freshSingletons();  // a new process: nothing has opened the preferences yet
+        assertEquals("13800006666", user().getMobile());
+    }
+
+    @Test
     public void passwordIsResetBySmsCode() {
         Screens.signUp("13800002222", "old2222");
         LoginActivity login = Screens.login(null);

@@ -444,9 +444,12 @@ public class RxDialogChooseImage extends RxDialog {
      * @param fragment
      */
     public static void openCameraImage(Fragment fragment) {
-        // When the storage permission is missing, this Uri is not a MediaStore row. The permission
-        // request answers asynchronously, so the capture below still starts in the same call.
+        // When the storage permission is missing, this Uri is empty, not a MediaStore row. The
+        // permission request answers asynchronously, so no capture starts and the user taps again.
         imageUriFromCamera = createImagePathUri(fragment.getContext());
+        if (Uri.EMPTY.equals(imageUriFromCamera)) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With EXTRA_OUTPUT set, the camera writes the full image to this Uri. The result Intent
         // need not carry the image, so the handler reads imageUriFromCamera.

@@ -376,8 +376,8 @@ public class RxDialogChooseImage extends RxDialog {
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
                         .forResult(188);//结果回调onActivityResult code
                 break;
-            // A 1:1 free-style crop drawn with a circular dimmed overlay, returned under
-            // requstCode.
+            // A 1:1 free-style crop drawn with a circular dimmed overlay unless the caller turned it
+            // off, returned under requstCode.
             case HEAD_IMG:
                 PictureSelector.create(activity)
                         .openCamera(mode)//全部.ofAll(),图片.ofImage(),视频.ofVideo(),音频.ofAudio()
@@ -396,7 +396,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
                         .isGif(false)// 是否显示gif图片 true or false
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                        .circleDimmedLayer(true)// 是否圆形裁剪 true or false
+                        .circleDimmedLayer(mIsCircleDimmedLayer)// 是否圆形裁剪 true or false
                         .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                         .openClickSound(false)// 是否开启点击声音 true or false
@@ -591,8 +591,8 @@ public class RxDialogChooseImage extends RxDialog {
                         .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
                         .forResult(188);//结果回调onActivityResult code
                 break;
-            // Limited to one picture, with a free-style crop under a circular dimmed overlay,
-            // returned under requstCode.
+            // Limited to one picture, with a free-style crop under a circular dimmed overlay unless
+            // the caller turned it off, returned under requstCode.
             case HEAD_IMG:
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -600,7 +600,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .maxSelectNum(1)// 最大图片选择数量 int
                         .enableCrop(true)// 是否裁剪 true or false
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                        .circleDimmedLayer(true)// 是否圆形裁剪 true or false
+                        .circleDimmedLayer(mIsCircleDimmedLayer)// 是否圆形裁剪 true or false
                         .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                         .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false

@@ -13,9 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +49,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -224,6 +230,10 @@ public class MiscTest {
                 row.moveToFirst();
                 file = row.getString(0);
             }
+            new File(file).getParentFile().mkdirs();  // the photo itself, 10 pixels wider than the last
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(10 * photos, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             long id = ContentUris.parseId(uri);
             picked.add(new LocalMedia(id, uri.toString(), file, "IMG.jpg", "Camera", 0, 1, "image/jpeg", 640, 480, 3, 1, 0));
         }
@@ -254,6 +264,20 @@ public class MiscTest {
         page.findViewById(R.id.lin_right).performClick();
         assertEquals("感谢您的反馈，我们会一一改之", ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
+    }
+
+    @Test
+    public void eachPictureCellShowsItsOwnPhoto() throws Exception {
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        pickPictures(page, 2, 5);
+        AppRun.waitUntil(() -> width(page, 0) > 0 && width(page, 1) > 0);
+        assertEquals(10, width(page, 0));
+        assertEquals(20, width(page, 1));
+    }
+
+    private static int width(Activity page, int cell) {
+        Drawable shown = ((ImageView) grid(page).getChildAt(cell).findViewById(R.id.feedback_item_iv)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
     }
 
     @Test

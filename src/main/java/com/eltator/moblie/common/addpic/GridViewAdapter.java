@@ -97,9 +97,9 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
             Glide.with(mCtx).asBitmap().load(uri).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    // 从本地路径解码放入 bitmap
+                    // 从本地路径解码放入 bitmap: the cell's own file, looked up from its Uri
                     isSpecilLoa=true;
-                    mBitmap=lessenUriImage(bitmapPath);
+                    mBitmap=lessenUriImage(getPath(uri));
                     holder.iv.setImageBitmap(mBitmap);
                     return true;
                 }
@@ -171,8 +171,7 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
      */
     @Subscribe( threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Only type 7 is handled. It runs on the main thread, the same thread as the Glide
-        // callbacks that read bitmapPath.
+        // Only type 7 is handled, on the main thread.
         switch (event.getType()) {
             case 7:
                     bitmapPath=event.getMsg();

@@ -150,10 +150,9 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
     public String getPath(Uri uri) {
 
         String path = "";
-        try {
-            String[] projection = { MediaStore.Images.Media.DATA };
-            Cursor cursor = mContext.getContentResolver().query(uri, projection, null,
-                    null, null);
+        String[] projection = { MediaStore.Images.Media.DATA };
+        try (Cursor cursor = mContext.getContentResolver().query(uri, projection, null,
+                    null, null)) {
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();

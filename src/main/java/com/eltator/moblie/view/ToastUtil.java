@@ -22,7 +22,7 @@ public class ToastUtil {
     //封装带样式的toast提示信息
     public static void showCustomToast(Context context,String message){
 //定义自定义toast的样式
-        View view = LayoutInflater.from(context).inflate(R.layout.mytoast_layout, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.mytoast_layout, null);
         TextView tv = view.findViewById(R.id.mytoast_text);
         tv.setText(message);
 //定义一个Toast

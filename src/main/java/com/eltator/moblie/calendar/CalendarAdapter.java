@@ -175,7 +175,8 @@ public class CalendarAdapter extends BaseAdapter {
         if (!list.get(position).equals("0")) {
             SV.show(holder.calendarShow, list.get(position));
             // Null entries are the padding added by setPriceBeans. Positions past the end of the
-            // price list get no price.
+            // price list get no price, so a recycled cell's price is cleared first.
+            holder.calendarShowMoney.setText("");
             if (priceBeans != null && position < priceBeans.size()) {
                 if (priceBeans.get(position) != null) {
                     SV.show(holder.calendarShowMoney, "￥" + priceBeans.get(position).getOneDaysPrice() + "起");

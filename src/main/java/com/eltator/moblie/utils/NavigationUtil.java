@@ -31,19 +31,19 @@ public class NavigationUtil {
             // destination. A real start on the equator is treated the same way.
             if (0.0 != fromLat) {
                 stringBuffer.append("&sname=")
-                        .append(fromName)
+                        .append(Uri.encode(fromName))
                         .append("&slat=")
                         .append(fromLat)
                         .append("&slon=")
                         .append(fromLon);
             }
-            // The names are appended without URI encoding. A null name becomes the text "null".
+            // The names are URI encoded. A null name becomes the text "null".
             String url = stringBuffer.append("&dlat=")
                     .append(toLat)
                     .append("&dlon=")
                     .append(toLon)
                     .append("&dname=")
-                    .append(toName)
+                    .append(Uri.encode(toName))
                     .append("&dev=")
                     .append(0)
                     .append("&t=")
@@ -84,13 +84,13 @@ public class NavigationUtil {
                         .append(fromLatitude)
                         .append(",")
                         .append(fromLongtitude)
-                        .append("|name:").append(fromName);
+                        .append("|name:").append(Uri.encode(fromName));
             }
             String url = stringBuffer.append("&destination=latlng:")
                     .append(toLatitude)
                     .append(",")
                     .append(toLongtitude)
-                    .append("|name:").append(toName).toString();
+                    .append("|name:").append(Uri.encode(toName)).toString();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage(PN_BAIDU_MAP);
             intent.setData(Uri.parse(url));

@@ -120,6 +120,10 @@ public class SelectCalendar extends RelativeLayout {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
+                        // a padding cell ("0") is no day
+                        if (list.get(position).equals("0")) {
+                            return;
+                        }
                         try {
                             week = CalendarUtils
                                     .getWeek(new SaveData(currentYear,
@@ -140,7 +144,7 @@ public class SelectCalendar extends RelativeLayout {
                         strstr = strstr.replace("-", "");
                         // Both dates are compared as yyyyMMdd integers. Month and day are
                         // zero-padded so that month 3, day 5 become "0305" and numeric order
-                        // matches date order. A padding cell has the text "0" and yields day "00".
+                        // matches date order.
                         int strstring = Integer.parseInt(strstr);
                         String month = currentMonth < 10 ? "0" + currentMonth : String.valueOf(currentMonth);
                         String day = Integer.valueOf(list.get(position)) < 10 ? "0" + list.get(position) : list.get(position);

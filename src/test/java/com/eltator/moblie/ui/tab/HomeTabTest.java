@@ -543,4 +543,23 @@ public class HomeTabTest {
         assertEquals(earlier.getMonthValue() + "月28日" + week(earlier.withDayOfMonth(28)), text(time, R.id.qu_che_date_tv));
         assertEquals(later.getMonthValue() + "月3日" + week(later.withDayOfMonth(3)), text(time, R.id.huan_che_date_tv));
     }
+
+    @Test
+    public void aBlankCellBeforeTheFirstIsNoDay() {
+        Intent intent = new Intent(app, SelectedTimeActivity.class).putExtra("id", 1);
+        SelectedTimeActivity time = Robolectric.buildActivity(SelectedTimeActivity.class, intent).setup().get();
+        GridView grid = time.findViewById(R.id.calendar_day);
+        LocalDate month = LocalDate.now().withDayOfMonth(1);
+        do {  // a later month that starts after Sunday
+            month = month.plusMonths(1);
+            time.findViewById(R.id.calendar_down).performClick();
+        } while (month.getDayOfWeek().getValue() == 7);
+        int blanks = month.getDayOfWeek().getValue();
+        tap(grid, blanks + 4);  // clears the default range
+        tap(grid, 0);  // a blank cell, then the 5th to the 8th
+        tap(grid, blanks + 4);
+        tap(grid, blanks + 7);
+        assertEquals(month.getMonthValue() + "月5日" + week(month.withDayOfMonth(5)), text(time, R.id.qu_che_date_tv));
+        assertEquals(month.getMonthValue() + "月8日" + week(month.withDayOfMonth(8)), text(time, R.id.huan_che_date_tv));
+    }
 }

@@ -120,6 +120,10 @@ public class SelectCalendar extends RelativeLayout {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
+                        // a padding cell ("0") is no day
+                        if (list.get(position).equals("0")) {
+                            return;
+                        }
                         try {
                             week = CalendarUtils
                                     .getWeek(new SaveData(currentYear,
@@ -140,7 +144,7 @@ public class SelectCalendar extends RelativeLayout {
                         strstr = strstr.replace("-", "");
                         // Both dates are compared as yyyyMMdd integers. Month and day are
                         // zero-padded so that month 3, day 5 become "0305" and numeric order
-                        // matches date order. A padding cell has the text "0" and yields day "00".
+                        // matches date order.
                         int strstring = Integer.parseInt(strstr);
                         String month = currentMonth < 10 ? "0" + currentMonth : String.valueOf(currentMonth);
                         String day = Integer.valueOf(list.get(position)) < 10 ? "0" + list.get(position) : list.get(position);
@@ -184,15 +188,19 @@ public class SelectCalendar extends RelativeLayout {
                                     }
                                     SaveData fromdata2 = fromData;
                                     SaveData todata2 = toData;
+                                    int fromweek2 = fromweek, toweek2 = toweek;
                                     // The two clicks can come in either order. The pair is swapped
                                     // when specificSize returns false for it, so showData gets
-                                    // them in the order specificSize accepts.
+                                    // them in the order specificSize accepts; each end keeps the
+                                    // padding of its own month.
                                     if (!CalendarUtils.specificSize(fromdata2, todata2)) {
                                         SaveData aa = todata2;
                                         todata2 = fromdata2;
                                         fromdata2 = aa;
+                                        fromweek2 = toweek;
+                                        toweek2 = fromweek;
                                     }
-                                    calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay() - fromweek + 1), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay() - toweek + 1));
+                                    calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay() - fromweek2 + 1), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay() - toweek2 + 1));
                                 }
                             } else {
                                 fromData = null;
@@ -284,7 +292,7 @@ public class SelectCalendar extends RelativeLayout {
             if (toDay == 0 || currentMonth != ss + 1) {
                 return;
             }
-            toData = new SaveData(currentYear, currentMonth, toDay - 1);
+            toData = new SaveData(currentYear, currentMonth, toDay - 1 + week);
             calendarAdapter.updata(1, toData, currentYear, currentMonth);
         }
         defaultDate();
@@ -350,7 +358,7 @@ public class SelectCalendar extends RelativeLayout {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
             if (currentMonth == 2) {
-                toData = new SaveData(currentYear, currentMonth, day + 5);
+                toData = new SaveData(currentYear, currentMonth, day + 3);
             } else {
                 toData = new SaveData(currentYear, currentMonth, day + 3);
             }
@@ -364,11 +372,11 @@ public class SelectCalendar extends RelativeLayout {
         if (c >= 30) {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
-            // When today is in February, the default check-out falls in the next month and toDay
+            // When today is in February and the default check-out falls in the next month, toDay
             // holds that day. In a 29-day February, day 26 gives check-in on 27 and check-out on
-            // day 1. Any day not listed gives 4. reFreshView reads toDay to reselect the check-out
-            // after moving forward one month.
-            if (nMonth == 2) {
+            // day 1; the last day gives 4. reFreshView reads toDay to reselect the check-out after
+            // moving forward one month.
+            if (nMonth == 2 && day + 4 > maxDay) {
                 if (maxDay == 29) {
                     if (day == 26) {
                         toDay = 1;

@@ -97,9 +97,9 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
             Glide.with(mCtx).asBitmap().load(uri).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    // 从本地路径解码放入 bitmap
+                    // 从本地路径解码放入 bitmap: the cell's own file, looked up from its Uri
                     isSpecilLoa=true;
-                    mBitmap=lessenUriImage(bitmapPath);
+                    mBitmap=lessenUriImage(getPath(uri));
                     holder.iv.setImageBitmap(mBitmap);
                     return true;
                 }
@@ -150,10 +150,9 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
     public String getPath(Uri uri) {
 
         String path = "";
-        try {
-            String[] projection = { MediaStore.Images.Media.DATA };
-            Cursor cursor = mContext.getContentResolver().query(uri, projection, null,
-                    null, null);
+        String[] projection = { MediaStore.Images.Media.DATA };
+        try (Cursor cursor = mContext.getContentResolver().query(uri, projection, null,
+                    null, null)) {
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
@@ -171,8 +170,7 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
      */
     @Subscribe( threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Only type 7 is handled. It runs on the main thread, the same thread as the Glide
-        // callbacks that read bitmapPath.
+        // Only type 7 is handled, on the main thread.
         switch (event.getType()) {
             case 7:
                     bitmapPath=event.getMsg();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,8 +115,8 @@ public class OrdersTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dilog_conten_one_tv));
         Intent navigate = shadowOf(details).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", navigate.getPackage());
-        assertEquals("amapuri://route/plan?sourceApplication=maxuslife&sname=我的位置&slat=22.54&slon=114.06&dlat=22.5431"
-                + "&dlon=114.0579&dname=深圳市福田区深南大道6008号&dev=0&t=0", navigate.getData().toString());
+        assertEquals("amapuri://route/plan?sourceApplication=maxuslife&sname=" + Uri.encode("我的位置") + "&slat=22.54&slon=114.06"
+                + "&dlat=22.5431&dlon=114.0579&dname=" + Uri.encode("深圳市福田区深南大道6008号") + "&dev=0&t=0", navigate.getData().toString());
         map.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
         tap(details.findViewById(R.id.order_details_map_iv));

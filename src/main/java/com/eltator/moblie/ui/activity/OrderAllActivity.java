@@ -61,10 +61,10 @@ public class OrderAllActivity extends UBaseActivity {
     public void initData() {
         orderFragment2 = new OrderFragment();
         orderFragment = new OrderFragment();
-        // List position must match the title at the same index. orderFragment2 is first and
-        // orderFragment second.
-        fragments.add(orderFragment2);
+        // List position must match the title at the same index. orderFragment (status 0, all) is
+        // first and orderFragment2 (status 2, unpaid) second.
         fragments.add(orderFragment);
+        fragments.add(orderFragment2);
         fragments.add(new OrderWaitTripFragment());
         fragments.add(new OrderTripingFragment());
         fragments.add(new OrderComplementFragment());
@@ -87,7 +87,7 @@ public class OrderAllActivity extends UBaseActivity {
     }
 
     /**
-     * Sends status 0. The result goes to orderFragment, the second entry in fragments.
+     * Sends status 0. The result goes to orderFragment, the first entry in fragments.
      */
     private void selectOrder() {
         UserBean bean = (UserBean) SharedPreferenceUtil.getBean(this, "USER_KEY");
@@ -115,7 +115,7 @@ public class OrderAllActivity extends UBaseActivity {
     }
 
     /**
-     * Sends status 2. The result goes to orderFragment2, the first entry in fragments.
+     * Sends status 2. The result goes to orderFragment2, the second entry in fragments.
      */
     private void selectOrder2() {
         UserBean bean = (UserBean) SharedPreferenceUtil.getBean(this, "USER_KEY");

@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class OrderWaitTripFragment extends BaseFragment {
 
     /**
-     * Tab that requests orders with status 3 and keeps the result in orderBeanList.
+     * Tab that requests orders with status 1 and keeps the result in orderBeanList.
      */
     private RecyclerView recyclerView;
     private OrderAdapter orderAdapter;
@@ -91,7 +91,7 @@ public class OrderWaitTripFragment extends BaseFragment {
         mMap.put("userId", userBean.getId());
         mMap.put("token", userBean.getToken());
         // The order tabs send the same request and differ only in this status value.
-        mMap.put("status", 3);
+        mMap.put("status", 1);
         Logger.d(mMap.toString());
         RetrofitFactory.getInstence(getActivity()).API().selectOrders(mMap).compose(RxHelper.<List<OrderBean>>io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(getActivity()) {

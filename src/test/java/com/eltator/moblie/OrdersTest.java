@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.ui.activity.OrderAll2Activity;
+import com.eltator.moblie.ui.activity.OrderAllActivity;
 import com.eltator.moblie.ui.activity.OrderDetailsActivity;
 import com.eltator.moblie.ui.activity.PreviewOrderActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** My orders: the five status tabs of OrderAll2Activity, their rows, and the order details. */
+/** My orders: the five status tabs of OrderAll2Activity (and of OrderAllActivity's fragments), their rows, and the order details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -53,7 +55,7 @@ public class OrdersTest {
     }
 
     /** Selects tab i and returns its page (pages lie side by side in the pager). */
-    private static View page(OrderAll2Activity orders, int i) {
+    private static View page(Activity orders, int i) {
         ((TabLayout) orders.findViewById(R.id.order_all_table_layout)).getTabAt(i).select();
         AppRun.waitUntil(() -> true);
         ViewPager pager = orders.findViewById(R.id.order_all_view_pager);
@@ -162,5 +164,25 @@ public class OrdersTest {
         View done = ((RecyclerView) page(orders, 4).findViewById(R.id.order_recycler_view)).getChildAt(0);
         assertTrue(AppRun.visibleTexts(done), AppRun.visibleTexts(done).endsWith("\n已完成\n江铃全顺 C型房车\n¥12713.5\n成都市\n成都武侯店\n"
                 + "05-01 09:00\n共3天\n成都市\n成都锦江店\n05-04 09:00\n再次预定\n"));
+    }
+
+    @Test
+    public void orderFragmentsEachShowTheirStatusUnderTheirTab() {
+        logIn("13900000002", "123456");
+        OrderAllActivity orders = Robolectric.buildActivity(OrderAllActivity.class).setup().get();
+        String[] drawn = {"", "待支付", "待出行", "出行中", "已完成"};
+        int all = 0;
+        for (int i = 4; i >= 0; i--) {
+            RecyclerView list = page(orders, i).findViewById(R.id.order_recycler_view);
+            boolean mayBeEmpty = i == 1;  // 待支付 only once a booking is left unpaid
+            AppRun.waitUntil(() -> list.getAdapter() != null && (mayBeEmpty || list.getChildCount() > 0));
+            if (i == 0) {
+                assertEquals(all, list.getAdapter().getItemCount());
+            }
+            for (int k = 0; i > 0 && k < list.getChildCount(); k++) {
+                assertEquals(drawn[i], ((TextView) list.getChildAt(k).findViewById(R.id.item_order_stutas_tv)).getText());
+            }
+            all += list.getAdapter().getItemCount();
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
@@ -36,6 +38,8 @@ public class OrderAllActivity extends UBaseActivity {
 
     private TabLayout tabLayout;
 
+    private ViewPager viewPager;
+
     /**
      * Two separate OrderFragment instances, so each can hold a different request's result.
      */
@@ -54,6 +58,7 @@ public class OrderAllActivity extends UBaseActivity {
         tabLayout = findViewById(R.id.order_all_table_layout);
 
         orderBackIv = findViewById(R.id.order_back_iv);
+        viewPager = findViewById(R.id.order_all_view_pager);
 
         initData();
     }
@@ -74,7 +79,25 @@ public class OrderAllActivity extends UBaseActivity {
         titles.add("出行中");
         titles.add("已完成");
 
-        // Unlike the pager version, there is no fast double-tap guard here.
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+
+        // Unlike OrderAll2Activity, there is no fast double-tap guard here.
         orderBackIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +126,7 @@ public class OrderAllActivity extends UBaseActivity {
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
                     public void onSuccess(List<OrderBean> data, String token) {
-                        Logger.d(data.toString());
+                        Logger.d(String.valueOf(data));
                         orderFragment.setData(data);
                     }
 
@@ -130,7 +153,7 @@ public class OrderAllActivity extends UBaseActivity {
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
                     public void onSuccess(List<OrderBean> data, String token) {
-                        Logger.d(data.toString());
+                        Logger.d(String.valueOf(data));
                         orderFragment2.setData(data);
                     }
 

@@ -15,7 +15,7 @@ import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.http.base.BaseObserver;
 import com.eltator.moblie.http.base.RxHelper;
-import com.eltator.moblie.ui.adapter.OrderAdapter;
+import com.eltator.moblie.ui.adapter.OrderWaitAdapter;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class OrderComplementFragment extends BaseFragment {
 
     /**
-     * 已完成 tab. It requests orders with status 5 and keeps the result in orderBeanList.
+     * 已完成 tab. It requests orders with status 5 and shows the result.
      */
     private RecyclerView recyclerView;
-    private OrderAdapter orderAdapter;
+    private OrderWaitAdapter orderAdapter;
     private List<OrderBean> orderBeanList;
 
     @Override
@@ -57,8 +57,8 @@ public class OrderComplementFragment extends BaseFragment {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Same layout as OrderFragment. Both look up order_recycler_view.
-        return R.layout.fragment_order;
+        // Same layout as OrderWaitTripFragment. Both look up order_recycler_view.
+        return R.layout.fragment_order_wait_trip;
     }
 
     @Override
@@ -70,9 +70,8 @@ public class OrderComplementFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The lookup goes through the activity, so it returns the first view with this id anywhere
-        // in the activity.
-        recyclerView = getActivity().findViewById(R.id.order_recycler_view);
+        // The lookup goes through this fragment's own view, as other tabs share the same id.
+        recyclerView = getView().findViewById(R.id.order_recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -102,9 +101,11 @@ public class OrderComplementFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<OrderBean>>(getActivity()) {
                     @Override
                     public void onSuccess(List<OrderBean> mList, String message) {
-                        Logger.d(mList.toString());
+                        Logger.d(String.valueOf(mList));
                         // Runs asynchronously after the request, replacing the list set above.
                         orderBeanList = mList;
+                        orderAdapter = new OrderWaitAdapter(R.layout.item_order, orderBeanList, getActivity());
+                        recyclerView.setAdapter(orderAdapter);
                     }
 
                     @Override

@@ -67,10 +67,9 @@ public class OrderFragment extends UBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Both views are found through the activity, so the ids resolve against the whole
-        // activity.
-        recyclerView = getActivity().findViewById(R.id.order_recycler_view);
-        orderTv = getActivity().findViewById(R.id.order_tv);
+        // Both views are found in this fragment's own page, as other pages share the same ids.
+        recyclerView = view.findViewById(R.id.order_recycler_view);
+        orderTv = view.findViewById(R.id.order_tv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.logger.Logger;
@@ -14,7 +15,7 @@ import com.eltator.moblie.bean.UserBean;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.http.base.BaseObserver;
 import com.eltator.moblie.http.base.RxHelper;
-import com.eltator.moblie.ui.adapter.OrderAdapter;
+import com.eltator.moblie.ui.adapter.OrderWaitAdapter;
 import com.eltator.moblie.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -30,10 +31,10 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class OrderTripingFragment extends BaseFragment {
 
     /**
-     * Tab that requests orders with status 6 and keeps the result in orderBeanList.
+     * Tab that requests orders with status 6 and shows the result.
      */
     private RecyclerView recyclerView;
-    private OrderAdapter orderAdapter;
+    private OrderWaitAdapter orderAdapter;
     private List<OrderBean> orderBeanList;
 
     @Override
@@ -67,9 +68,9 @@ public class OrderTripingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The lookup goes through the activity, so it returns the first view with this id anywhere
-        // in the activity.
-        recyclerView = getActivity().findViewById(R.id.order_recycler_view);
+        // The lookup goes through this fragment's own view, as other tabs share the same id.
+        recyclerView = getView().findViewById(R.id.order_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         selectOrder();
     }
@@ -96,9 +97,11 @@ public class OrderTripingFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<OrderBean>>(getActivity()) {
                     @Override
                     public void onSuccess(List<OrderBean> mList, String message) {
-                        Logger.d(mList.toString());
+                        Logger.d(String.valueOf(mList));
                         // Runs asynchronously after the request, replacing the list set above.
                         orderBeanList = mList;
+                        orderAdapter = new OrderWaitAdapter(R.layout.item_order, orderBeanList, getActivity());
+                        recyclerView.setAdapter(orderAdapter);
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class OrderWaitPayFragment extends Fragment {
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        Logger.d(mList.toString());
+                        Logger.d(String.valueOf(mList));
                         orderBeanList = mList;
 
                         // The adapter is attached only after the first successful response.

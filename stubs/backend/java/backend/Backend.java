@@ -871,7 +871,7 @@ public final class Backend {
                 m.put("dataId", dataId);
                 m.put("createTime", c.get("createTime"));
                 if (type == 1) {
-                    m.put("id", dataId);  // the app opens the camp page with this id
+                    m.put("id", c.get("id"));
                     m.put("camp", campJson(find(camps, dataId)));
                 } else {
                     m.put("id", c.get("id"));

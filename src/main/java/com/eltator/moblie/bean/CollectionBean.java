@@ -26,6 +26,7 @@ public class CollectionBean {
     }
 
     public static class Camp {
+        private int id;
         private String name;
         private String createTime;
         private String address;
@@ -34,6 +35,10 @@ public class CollectionBean {
          */
         private String firstFigureList;
         private String mobile;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -51,9 +51,8 @@ public class ColletionCampAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                     return;
                 }
                 Intent intent = new Intent(context, CampDetailsActivity.class);
-                // campsiteId is the collection record's own id, while mobile comes from the nested
-                // camp.
-                intent.putExtra("campsiteId", item.getId());
+                // campsiteId and mobile both come from the nested camp.
+                intent.putExtra("campsiteId", item.getCamp().getId());
                 intent.putExtra("mobile", item.getCamp().getMobile());
                 context.startActivity(intent);
             }

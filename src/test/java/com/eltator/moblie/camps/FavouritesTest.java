@@ -9,27 +9,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
+import com.eltator.moblie.bean.UserBean;
+import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.ui.activity.CampDetailsActivity;
 import com.eltator.moblie.ui.activity.ColletionActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Favourites (from Mine): the demo user's camp and branch, each opens; the branch is removed, then put back. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
+    private UserBean user;
 
     @Before
     public void setUp() throws Exception {
         AppRun.backend();
         AppRun.freshSingletons();
         CampsRun.locate(114.05, 22.55);
-        AppRun.logIn("13900000002", "123456");
+        user = AppRun.logIn("13900000002", "123456");
     }
 
     @Test
@@ -38,8 +45,13 @@ public class FavouritesTest {
         RecyclerView camps = favourites.findViewById(R.id.colletion_camp_rv);
         RecyclerView branches = favourites.findViewById(R.id.colletion_subsidiary_rv);
         AppRun.waitUntil(() -> camps.getChildCount() == 1);
-        assertEquals("大鹏较场尾房车营地\n地址：深圳市大鹏新区较场尾海滨\n收藏于2023-06-01 10:00:00\n",
-                AppRun.visibleTexts(camps));
+        Map<String, Object> query = new HashMap<>();
+        query.put("token", user.getToken());
+        query.put("customerId", user.getId());
+        query.put("type", 1);
+        String collected = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().selectCollection(query)
+                .blockingFirst().getData().get(0).getCreateTime();  // when the user collected it, not when the camp was made
+        assertEquals("大鹏较场尾房车营地\n地址：深圳市大鹏新区较场尾海滨\n收藏于" + collected + "\n", AppRun.visibleTexts(camps));
 
         favourites.findViewById(R.id.collection_sub_tv).performClick();
         AppRun.waitUntil(() -> branches.getChildCount() == 1);

@@ -33,8 +33,8 @@ public class ColletionCampAdapter extends BaseQuickAdapter<CollectionBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, CollectionBean item) {
         helper.setText(R.id.item_colletion_camp_name_tv, item.getCamp().getName());
-        // The date shown comes from the nested camp, not from the collection record.
-        helper.setText(R.id.item_camp_colletion_tv, "收藏于" + item.getCamp().getCreateTime());
+        // The date shown is when the user collected the camp, from the collection record.
+        helper.setText(R.id.item_camp_colletion_tv, "收藏于" + item.getCreateTime());
         helper.setText(R.id.item_colletion_camp_address_tv, "地址：" + item.getCamp().getAddress());
         ImageView campIv = helper.getView(R.id.item_colletion_camp_iv);
         LinearLayout collectionCampLayout = helper.getView(R.id.item_colletion_camp_layout);

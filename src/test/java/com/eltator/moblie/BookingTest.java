@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,5 +187,23 @@ public class BookingTest {
         submit(second);
         AppRun.waitUntil(() -> "该门店此车型已租完".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void scrollingTheCarListOpensNothing() throws Exception {
+        prefs().putInt(Constance.TAKE_CAR_STORES, 1);
+        ChoiceCarActivity cars = Robolectric.buildActivity(ChoiceCarActivity.class).setup().get();
+        RecyclerView list = cars.findViewById(R.id.car_recy);
+        AppRun.waitUntil(() -> list.getChildCount() == 4);
+        int row = list.getChildAt(0).getHeight();
+        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row));  // one car at a time
+        list.setItemViewCacheSize(0);  // a row scrolled away is reused at once, as in a long list
+        for (int i = 0; i < 3; i++) {
+            AppRun.waitUntil(() -> true);
+            Thread.sleep(600);  // past the double-tap guard
+            list.scrollBy(0, row);  // the checked first row's holder is reused, and unchecked, for the third
+        }
+        AppRun.waitUntil(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -39,7 +39,7 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
     private ClickItem clickItem;
     /**
      * Shared by all rows and never reset. The first event that passes the checks only sets it;
-     * later ones open the details screen.
+     * later ones open the details screen, unless they come from binding a row.
      */
     private boolean first;
 
@@ -175,7 +175,9 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
                         ToastUtil.showToast("请先选择车辆");
                         return;
                     }
-                    if (first) {
+                    // A bind or a scroll checks and unchecks rows while the list computes its
+                    // layout; only a tap opens the details screen.
+                    if (first && !recyclerView.isComputingLayout()) {
                         Intent intent = new Intent(context, CarDetailsActivity.class);
                         intent.putExtra("id", item.getId());
                         context.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.eltator.moblie.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +134,23 @@ public class MiscTest {
         Intent home = started(again);
         assertEquals(TabBarActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    @Test
+    public void scrollingTheBuyCarListOpensNothing() throws Exception {
+        ChoiceBuyCarActivity list = Robolectric.buildActivity(ChoiceBuyCarActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.car_recy);
+        AppRun.waitUntil(() -> rows.getChildCount() == 3);
+        int row = rows.getChildAt(0).getHeight();
+        rows.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row));  // one car at a time
+        rows.setItemViewCacheSize(0);  // a row scrolled away is reused at once, as in a long list
+        for (int i = 0; i < 2; i++) {
+            AppRun.waitUntil(() -> true);
+            pause();
+            rows.scrollBy(0, row);  // the checked first row's holder is reused, and unchecked, further down
+        }
+        AppRun.waitUntil(() -> true);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class BuyCarAdapter extends BaseQuickAdapter<BuyCarTypes, BaseViewHolder>
     private ClickItem clickItem;
     /**
      * Shared by all rows and never reset. The first event that passes the checks only sets it;
-     * every later one opens the details screen.
+     * every later one opens the details screen, unless it comes from binding a row.
      */
     private boolean first;
 
@@ -168,7 +168,9 @@ public class BuyCarAdapter extends BaseQuickAdapter<BuyCarTypes, BaseViewHolder>
                     ToastUtil.showToast("请先选择车辆");
                     return;
                 }
-                if (first) {
+                // A bind or a scroll checks and unchecks rows while the list computes its layout;
+                // only a tap opens the details screen.
+                if (first && !recyclerView.isComputingLayout()) {
                     Intent intent = new Intent(context, CarDetailsActivity.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("id", item.getId());

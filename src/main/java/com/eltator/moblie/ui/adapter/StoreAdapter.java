@@ -100,20 +100,25 @@ public class StoreAdapter extends BaseQuickAdapter<DotBean, BaseViewHolder> {
                   @Override
                   public void onClick(View v) {
                       // The stored location and the store coordinates are parsed with
-                      // Double.parseDouble. A missing or non-numeric value throws and no
-                      // navigation starts.
-                      NavigationUtil.openGaoDeNavi(Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LATITUDE)),
-                              Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LONGITUDE)),
-                              "我的位置",Double.parseDouble( item.getLatitude()),Double.parseDouble( item.getLongitude()), item.getAddress(), context);
+                      // Double.parseDouble. A missing or non-numeric value skips navigation.
+                      try {
+                          NavigationUtil.openGaoDeNavi(Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LATITUDE)),
+                                  Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LONGITUDE)),
+                                  "我的位置",Double.parseDouble( item.getLatitude()),Double.parseDouble( item.getLongitude()), item.getAddress(), context);
+                      } catch (NumberFormatException | NullPointerException e) {
+                      }
                         CustomDialog.dismiss();
                     }
                 },
                 new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                      NavigationUtil.openBaiDuNavi(Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LATITUDE)),
-                              Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LONGITUDE)),
-                              "我的位置",Double.parseDouble( item.getLatitude()),Double.parseDouble( item.getLongitude()), item.getAddress(), context);
+                      try {
+                          NavigationUtil.openBaiDuNavi(Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LATITUDE)),
+                                  Double.parseDouble(SharedPreferenceUtil.getInstance(context).getString(Constance.LOCATION_LONGITUDE)),
+                                  "我的位置",Double.parseDouble( item.getLatitude()),Double.parseDouble( item.getLongitude()), item.getAddress(), context);
+                      } catch (NumberFormatException | NullPointerException e) {
+                      }
                      CustomDialog.dismiss();
                   }
               }};

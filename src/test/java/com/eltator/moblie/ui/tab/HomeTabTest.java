@@ -1,6 +1,7 @@
 package com.eltator.moblie.ui.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rent-car tab (RenCarFragment) and the screens it opens, against the backend stand-in. */
@@ -239,6 +241,9 @@ public class HomeTabTest {
         AppRun.waitUntil(() -> list.getChildCount() == 2);
         assertEquals("深圳福田店\n地址：深圳市福田区深南大道6008号\n导航\n深圳南山店\n地址：深圳市南山区科技园南路18号\n导航\n",
                 AppRun.visibleTexts(list));
+        list.getChildAt(0).findViewById(R.id.item_store_map_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dilog_conten_one_tv).performClick();  // no location yet: no navigation
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         list.getChildAt(1).performClick();
         AppRun.waitUntil(() -> true);
         AppRun.tap(store.findViewById(R.id.store_btn));

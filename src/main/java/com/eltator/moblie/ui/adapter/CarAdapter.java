@@ -186,11 +186,11 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
                 }
             });
         }
-        // Default colours are set for every row, then the selected available row overrides them,
-        // because holders are reused.
+        // Default colours are set for every row (grey price when none is left), then the selected
+        // available row overrides them, because holders are reused.
         linearLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         itemCarTypeTv.setTextColor(context.getResources().getColor(R.color.gray));
-        itemCarPriceTv.setTextColor(context.getResources().getColor(R.color.blue2));
+        itemCarPriceTv.setTextColor(context.getResources().getColor(item.getCount() == 0 ? R.color.A3A3A3 : R.color.blue2));
         itemCarNameTv.setTextColor(context.getResources().getColor(R.color.black));
         itemCarPeiTv.setTextColor(context.getResources().getColor(R.color.blue2));
         // Count-0 rows skip this block. Their hidden radio keeps whatever state the reused holder

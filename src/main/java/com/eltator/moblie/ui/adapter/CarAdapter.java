@@ -39,7 +39,7 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
     private ClickItem clickItem;
     /**
      * Shared by all rows and never reset. The first event that passes the checks only sets it;
-     * later ones open the details screen.
+     * later ones open the details screen, unless they come from binding a row.
      */
     private boolean first;
 
@@ -175,7 +175,9 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
                         ToastUtil.showToast("请先选择车辆");
                         return;
                     }
-                    if (first) {
+                    // A bind or a scroll checks and unchecks rows while the list computes its
+                    // layout; only a tap opens the details screen.
+                    if (first && !recyclerView.isComputingLayout()) {
                         Intent intent = new Intent(context, CarDetailsActivity.class);
                         intent.putExtra("id", item.getId());
                         context.startActivity(intent);
@@ -184,11 +186,11 @@ public class CarAdapter extends BaseQuickAdapter<CarTypes, BaseViewHolder> {
                 }
             });
         }
-        // Default colours are set for every row, then the selected available row overrides them,
-        // because holders are reused.
+        // Default colours are set for every row (grey price when none is left), then the selected
+        // available row overrides them, because holders are reused.
         linearLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         itemCarTypeTv.setTextColor(context.getResources().getColor(R.color.gray));
-        itemCarPriceTv.setTextColor(context.getResources().getColor(R.color.blue2));
+        itemCarPriceTv.setTextColor(context.getResources().getColor(item.getCount() == 0 ? R.color.A3A3A3 : R.color.blue2));
         itemCarNameTv.setTextColor(context.getResources().getColor(R.color.black));
         itemCarPeiTv.setTextColor(context.getResources().getColor(R.color.blue2));
         // Count-0 rows skip this block. Their hidden radio keeps whatever state the reused holder

@@ -9,15 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
+import com.eltator.moblie.base.Constance;
+import com.eltator.moblie.bean.UserBean;
+import com.eltator.moblie.http.RetrofitFactory;
+import com.eltator.moblie.http.environment.FormalApi;
 import com.eltator.moblie.ui.activity.CampDetailsActivity;
 import com.eltator.moblie.ui.activity.ColletionActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
+import com.eltator.moblie.utils.SharedPreferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Favourites (from Mine): the demo user's camp and branch, each opens; the branch is removed, then put back. */
@@ -48,7 +58,10 @@ public class FavouritesTest {
         assertEquals("深圳福田店\n地址：深圳市福田区深南大道6008号\n电话：0755-83001001\n", branch.substring(0, branch.lastIndexOf("收藏于")));
 
         favourites.findViewById(R.id.collection_camp_tv).performClick();  // back to the camps: a tap on the row opens the camp
-        AppRun.waitUntil(() -> camps.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, camps.getVisibility());  // the list loaded before shows while the reply comes
+        assertEquals(View.GONE, favourites.findViewById(R.id.colletion_no_message_layout).getVisibility());
+        AppRun.waitUntil(() -> true);
+        assertEquals(View.GONE, branches.getVisibility());
         CampsRun.tap(favourites, camps.getChildAt(0));
         Intent open = CampsRun.nextStarted();
         assertEquals(CampDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -73,5 +86,33 @@ public class FavouritesTest {
 
         collect.performClick();  // put back: the demo user keeps the favourites it came with
         AppRun.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void branchesTappedWhileNoCampsComeHideTheEmptyMessage() throws InterruptedException {
+        FormalApi api = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API();
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", "13700000301");
+        api.loginSendSmsCode(map).blockingFirst();
+        map.put("smsCode", AppRun.backend().smsCode("13700000301"));
+        map.put("password", "abc123");
+        UserBean user = api.loginSms(map).blockingFirst().getData();
+        SharedPreferenceUtil.putBean(RuntimeEnvironment.getApplication(), Constance.USER_KEY, user);
+        map.clear();
+        map.put("token", user.getToken());
+        map.put("customerId", user.getId());
+        map.put("type", 2);
+        map.put("dataId", 1);
+        api.addCollection(map).blockingFirst();
+
+        ColletionActivity favourites = Robolectric.buildActivity(ColletionActivity.class).setup().get();
+        RecyclerView branches = favourites.findViewById(R.id.colletion_subsidiary_rv);
+        favourites.findViewById(R.id.collection_sub_tv).performClick();
+        AppRun.waitUntil(() -> branches.getChildCount() == 1);
+        favourites.findViewById(R.id.collection_camp_tv).performClick();
+        Thread.sleep(500);  // the reply of no camps is in, still to be handled, when the user goes back
+        favourites.findViewById(R.id.collection_sub_tv).performClick();
+        AppRun.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, favourites.findViewById(R.id.colletion_no_message_layout).getVisibility());
     }
 }

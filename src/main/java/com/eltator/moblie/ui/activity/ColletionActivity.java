@@ -90,11 +90,12 @@ public class ColletionActivity extends UBaseActivity{
                 collectionSubTv.setTextColor(ColletionActivity.this.getResources().getColor(R.color.black));
                 collectionCampLineTv.setVisibility(View.VISIBLE);
                 collectionSubLineTv.setVisibility(View.GONE);
-               if (campList == null){
-                   colletionCampRv.setVisibility(View.VISIBLE);
+                colletionSubsidiaryRv.setVisibility(View.GONE);
+               if (campList == null || campList.size() == 0){
+                   colletionCampRv.setVisibility(View.GONE);
                    colletionNoMessageLayout.setVisibility(View.VISIBLE);
                }else{
-                   colletionCampRv.setVisibility(View.GONE);
+                   colletionCampRv.setVisibility(View.VISIBLE);
                    colletionNoMessageLayout.setVisibility(View.GONE);
                }
             }
@@ -198,6 +199,7 @@ public class ColletionActivity extends UBaseActivity{
                         }else{
                             colletionSubsidiaryRv.setVisibility(View.VISIBLE);
                             colletionCampRv.setVisibility(View.GONE);
+                            colletionNoMessageLayout.setVisibility(View.GONE);
                         }
                     }
 

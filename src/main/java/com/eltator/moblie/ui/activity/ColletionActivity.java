@@ -156,7 +156,7 @@ public class ColletionActivity extends UBaseActivity{
                 .subscribe(new BaseObserver<List<CollectionBean>>(this) {
                     @Override
                     public void onSuccess(List<CollectionBean> data, String message) {
-                        Logger.d(data.toString());
+                        Logger.d(String.valueOf(data));
                         campList = data;
                         colletionCampAdapter.setNewData(campList);
                         // A null or empty result shows the no-message layout in place of the list.
@@ -188,7 +188,7 @@ public class ColletionActivity extends UBaseActivity{
                 .subscribe(new BaseObserver<List<CollectionBean>>(this) {
                     @Override
                     public void onSuccess(List<CollectionBean> data, String message) {
-                        Logger.d(data.toString());
+                        Logger.d(String.valueOf(data));
                         subList = data;
                         collotionSubsidiarydapter.setNewData(subList);
                         // A null or empty result shows the no-message layout in place of the

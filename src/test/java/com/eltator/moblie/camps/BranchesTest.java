@@ -11,15 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
+import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.ui.activity.SubsidiaryActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +98,17 @@ public class BranchesTest {
         AppRun.waitUntil(() -> !refresh.isRefreshing());
         assertEquals("三亚吉阳店\n", AppRun.visibleTexts(list.findViewById(R.id.subsidiary_rv)).split("地址")[0]);
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.subsidiary_rv)).getChildCount());
+    }
+
+    @Test
+    public void aRefusedListEndsTheRefresh() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", AppRun.logIn("13900000002", "123456").getId());
+        RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().loginOut(map).blockingFirst();  // logged out elsewhere
+        SubsidiaryActivity list = Robolectric.buildActivity(SubsidiaryActivity.class).setup().get();
+        AppRun.waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        AppRun.waitUntil(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -234,6 +234,7 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
                 .subscribe(new BaseObserver<List<BranchBean>>(this) {
                     @Override
                     protected void onFailure(String msg) {
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override

@@ -245,15 +245,15 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
                             isSearch = false;
                             isClick = false;
                         }
-                        // On page 1 the response list itself becomes `list`, so later pages append
-                        // into the server's list object.
+                        // On page 1 the response list itself (or a new empty one for none) becomes
+                        // `list`, so later pages append into the server's list object.
                         if (page == 1) {
-                            list = bean;
+                            list = bean == null ? new ArrayList<BranchBean>() : bean;
                             subsidiarydapter.setNewData(list);
                         } else {
-                            // An empty later page leaves the list untouched. `page` was already
-                            // raised, so the next load-more asks for the page after it.
-                            if (bean.size() == 0) {
+                            // An empty or missing later page leaves the list untouched. `page` was
+                            // already raised, so the next load-more asks for the page after it.
+                            if (bean == null || bean.size() == 0) {
                                 ToastUtil.showToast("已加载全部");
                                 return;
                             } else {

@@ -27,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.DateBean;
 import com.eltator.moblie.bean.MessageEvent;
+import com.eltator.moblie.bean.OrderBean;
+import com.eltator.moblie.bean.UserBean;
+import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.ui.activity.AuthenticationActivity;
 import com.eltator.moblie.ui.activity.CancelOrderActivity;
 import com.eltator.moblie.ui.activity.CarDetailsActivity;
@@ -37,6 +40,9 @@ import com.eltator.moblie.ui.activity.SuccessOrderActivity;
 import com.eltator.moblie.ui.activity.UserNoticeActivity;
 import com.eltator.moblie.ui.activity.WaitOrderActivity;
 import com.eltator.moblie.ui.tab.activity.TabBarActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -135,6 +141,21 @@ public class BookingTest {
                 Constance.ALSO_CAR_STORES, Constance.CAR_TYPE_ID, Constance.CHOICE_CAR_KEY, Constance.TAKE_STORES_ADDRESS_NAME}) {
             assertFalse(key, prefs().contains(key));
         }
+    }
+
+    @Test
+    public void successPageShowsTheOrderWithNoPickUpTimeKept() {
+        UserBean user = logIn("13900000002", "123456");
+        chosen(4, "成都武侯店", 3);
+        prefs().remove(Constance.TAKE_CAR_TIME);
+        Map<String, Object> map = new HashMap<>();
+        map.put("oId", "1");  // the demo user's first order
+        map.put("token", user.getToken());
+        OrderBean order = RetrofitFactory.getInstence(RuntimeEnvironment.getApplication()).API().selectOrderDetail(map).blockingFirst().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessOrderActivity.class).putExtra("order", order);
+        SuccessOrderActivity success = Robolectric.buildActivity(SuccessOrderActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> text(success, R.id.order_success_order_tv).length() > 0);
+        assertTrue(texts(success), texts(success).contains("取车时间\n取车门店\n成都武侯店\n门店地址\n"));
     }
 
     @Test

@@ -150,12 +150,12 @@ public class SuccessOrderActivity extends UBaseActivity{
         orderSuccessCarTypesTv.setText(getCarType(carType));
         String time=SharedPreferenceUtil.getInstance(this).getString(Constance.TAKE_CAR_TIME);
         String stores=SharedPreferenceUtil.getInstance(this).getString(Constance.TAKE_CAR_STORES_NAME);
-        // 月 becomes '-' and 日 a space. The text before the first space is then parsed as
-        // yyyy-MM-dd.
+        // 月 becomes '-' and 日 a space. The text before the first space (all of it when there is
+        // none) is then parsed as yyyy-MM-dd.
         if(!time.equals("")){
             time=time.replace("月","-").replace("日"," ");
         }
-       String times=time.substring(0,time.indexOf(" "));
+       String times=time.indexOf(" ")<0?time:time.substring(0,time.indexOf(" "));
        Logger.d(times);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date birth = null;
@@ -164,8 +164,8 @@ public class SuccessOrderActivity extends UBaseActivity{
         } catch (ParseException e) {
             System.out.println("输入的日期格式不合理！");
         }
-        // The weekday text from CalendarDate.getWeek2 is shown after the time.
-        String aa =CalendarDate. getWeek2(birth);
+        // The weekday text from CalendarDate.getWeek2 is shown after the time, when the date parses.
+        String aa =birth==null?"":CalendarDate. getWeek2(birth);
 
         orderSuccessQuCarTv.setText(time+" "+aa);
         orderSuccessQuCarStoreTv.setText(stores);

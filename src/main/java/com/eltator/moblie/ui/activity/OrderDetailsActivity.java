@@ -70,12 +70,12 @@ public class OrderDetailsActivity extends UBaseActivity {
         // The stored user must be present, because getDetails reads its token for the request.
         userBean = (UserBean) SharedPreferenceUtil.getBean(this, "USER_KEY");
         Logger.d(orderBean);
-        // The launching intent must carry extras; getExtras() is dereferenced here and again
-        // below. With no "order" id, the stored booking choices are cleared and the screen is
-        // closed.
-        if (getIntent().getExtras().getString("order") == null) {
+        // With no "order" id, the stored booking choices are cleared and the screen is closed.
+        // Otherwise the intent carries extras, and getExtras() is dereferenced below.
+        if (getIntent().getStringExtra("order") == null) {
             clearData();
             finish();
+            return;
         }
         tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("订单详情");

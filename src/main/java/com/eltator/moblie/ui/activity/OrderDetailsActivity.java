@@ -184,7 +184,7 @@ public class OrderDetailsActivity extends UBaseActivity {
         RetrofitFactory.getInstence(this).API().selectOrderDetail(paramsFirst).compose(RxHelper.io_main()).subscribe(new BaseObserver<OrderBean>(this) {
             @Override
             public void onSuccess(OrderBean data, String msg) {
-                Logger.d(data.toString());
+                Logger.d(String.valueOf(data));
                 orderBean = data;
                 if (orderBean != null) {
                     initData();

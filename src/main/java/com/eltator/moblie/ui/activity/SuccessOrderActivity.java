@@ -214,7 +214,7 @@ public class SuccessOrderActivity extends UBaseActivity{
                 .subscribe(new BaseObserver<OrderBean>(this) {
                     @Override
                     public void onSuccess(OrderBean bean, String msg) {
-                    Logger.d(bean.toString());
+                    Logger.d(String.valueOf(bean));
                     // The server copy replaces the one from the intent.
                     orderBean=bean;
                         if(orderBean!=null) {

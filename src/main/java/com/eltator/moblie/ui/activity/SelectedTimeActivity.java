@@ -239,14 +239,7 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
                 // hour counts as 0.3.
                 Double dateStart = Double.valueOf(dateBean.getFromTime().replace(":","."));
 
-                // Takes the day number between "月" and "日" of the pickup date text, e.g. "3月12日 "
-                // gives "12".
-                String reful = dateBean.getFromDate().substring((dateBean.getFromDate().indexOf("月") + 1), dateBean.getFromDate().indexOf("日"));
-
-
                 Logger.d(dateStart + ">>>>");
-
-                Logger.d(reful + ">>>>");
 
                 if (dateBean == null) {
                     ToastUtil.showToast("请选择取车时间");
@@ -257,6 +250,12 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
                     ToastUtil.showToast("请选择取车日期");
                     return;
                 }
+
+                // Takes the day number between "月" and "日" of the pickup date text, e.g. "3月12日 "
+                // gives "12".
+                String reful = dateBean.getFromDate().substring((dateBean.getFromDate().indexOf("月") + 1), dateBean.getFromDate().indexOf("日"));
+
+                Logger.d(reful + ">>>>");
 
                 if (dateBean.getToTime().equals("")) {
                     ToastUtil.showToast("请选择还车时间");

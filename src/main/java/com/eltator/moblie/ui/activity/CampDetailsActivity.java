@@ -107,9 +107,9 @@ public class CampDetailsActivity extends UBaseActivity {
         if (Constance.API_ENVIRONMENT == Constance.API_FORMAL) {
             // The parameters sit after '#' in the URL fragment, so they are not sent to the server
             // and only the page's script reads them. A missing campsiteId yields 0.
-            uri = "http://camppro.app.example/#/?campsiteId=" + getIntent().getExtras().getInt("campsiteId") + "&strlatitude=114.05&strlongitude=22.55";
+            uri = "http://camppro.app.example/#/?campsiteId=" + getIntent().getExtras().getInt("campsiteId") + "&strlatitude=22.55&strlongitude=114.05";
         } else {
-            uri = "http://camp.app.example/#/?campsiteId=" + getIntent().getExtras().getInt("campsiteId") + "&strlatitude=114.05&strlongitude=22.55";
+            uri = "http://camp.app.example/#/?campsiteId=" + getIntent().getExtras().getInt("campsiteId") + "&strlatitude=22.55&strlongitude=114.05";
 
         }
         Logger.d(uri);

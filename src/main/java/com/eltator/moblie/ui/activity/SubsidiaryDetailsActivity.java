@@ -232,6 +232,8 @@ public class SubsidiaryDetailsActivity extends UBaseActivity {
                 .subscribe(new BaseObserver<BranchBean>(this) {
                     @Override
                     protected void onFailure(String msg) {
+                        // Nothing to show: the screen closes, as it does with neither id nor bean.
+                        finish();
                     }
 
                     @Override

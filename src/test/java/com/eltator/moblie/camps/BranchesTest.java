@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
+import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.http.RetrofitFactory;
 import com.eltator.moblie.ui.activity.SubsidiaryActivity;
 import com.eltator.moblie.ui.activity.SubsidiaryDetailsActivity;
+import com.eltator.moblie.utils.SharedPreferenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -109,6 +111,17 @@ public class BranchesTest {
         AppRun.waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         AppRun.waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void withoutALocationFixABranchShowsWithNoDistance() {
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).remove(Constance.LOCATION_LONGITUDE);
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).remove(Constance.LOCATION_LATITUDE);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubsidiaryDetailsActivity.class).putExtra("bId", 2);
+        SubsidiaryDetailsActivity branch = Robolectric.buildActivity(SubsidiaryDetailsActivity.class, open).setup().get();
+        AppRun.waitUntil(() -> branch.findViewById(R.id.subsidiary_details_collect_layout).getTag() != null);
+        assertEquals("门店详情\n深圳南山店\n门店地址\n深圳市南山区科技园南路18号\n营业时间\n9:00~20:00\n"
+                + "负责人\n陈经理\n分享\n收藏\n电话咨询\n", AppRun.visibleTexts(branch.getWindow().getDecorView()));
     }
 
     @Test

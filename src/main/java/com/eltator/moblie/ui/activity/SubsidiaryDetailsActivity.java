@@ -113,9 +113,10 @@ public class SubsidiaryDetailsActivity extends UBaseActivity {
         }
 
         // Arguments go as branch longitude and latitude, then the stored device longitude and
-        // latitude. A stored value that is null or not numeric makes Double.valueOf throw. The
-        // result is shown in kilometres.
-        subsidiaryDetailsSpacingTv.setText(NavigationUtil.getDistances(Double.valueOf(branchBean.getLogitude()), Double.valueOf(branchBean.getLatitude()), Double.valueOf(SharedPreferenceUtil.getInstance(this).getString(Constance.LOCATION_LONGITUDE)), Double.valueOf(SharedPreferenceUtil.getInstance(this).getString(Constance.LOCATION_LATITUDE))) + "公里");
+        // latitude. The result is shown in kilometres; with no stored fix there is no distance.
+        if (!SharedPreferenceUtil.getInstance(this).getString(Constance.LOCATION_LONGITUDE).equals("")) {
+            subsidiaryDetailsSpacingTv.setText(NavigationUtil.getDistances(Double.valueOf(branchBean.getLogitude()), Double.valueOf(branchBean.getLatitude()), Double.valueOf(SharedPreferenceUtil.getInstance(this).getString(Constance.LOCATION_LONGITUDE)), Double.valueOf(SharedPreferenceUtil.getInstance(this).getString(Constance.LOCATION_LATITUDE))) + "公里");
+        }
         subsidiaryDetailsStoreTv.setText(branchBean.getName());
         subsidiaryDetailsAddressTv.setText(branchBean.getAddress());
         subsidiaryDetailsTimeTv.setText(branchBean.getBusinessStartTime() + "~" + branchBean.getBusinessEndTime());

@@ -138,7 +138,7 @@ public class OrdersTest {
         OrderAll2Activity none = openOrders();
         for (int i = 0; i < 5; i++) {
             View page = page(none, i);
-            assertEquals(View.GONE, page.findViewById(R.id.order_recycler_view).getVisibility());
+            AppRun.waitUntil(() -> page.findViewById(R.id.order_recycler_view).getVisibility() == View.GONE);  // its empty reply
             assertEquals("暂无订单，点击图标去租车\n", AppRun.visibleTexts(page));
         }
         tap(page(none, 0).findViewById(R.id.order_click_iv));

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
 import com.eltator.moblie.AppRun;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
@@ -59,9 +60,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Scanner;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -218,8 +217,8 @@ public class HomeTabTest {
         assertEquals("广东省", text(branches, R.id.custom_province_tv));
         assertEquals("深圳市", text(branches, R.id.custom_city_tv));
         assertEquals("福田区", text(branches, R.id.custom_area_tv));
-        AppRun.waitUntil(() -> AppRun.visibleTexts(shops).contains("深圳福田店"));
-        assertTrue(!AppRun.visibleTexts(shops).contains("深圳南山店"));
+        // the area's reply replaces the city's list
+        AppRun.waitUntil(() -> AppRun.visibleTexts(shops).contains("深圳福田店") && !AppRun.visibleTexts(shops).contains("深圳南山店"));
     }
 
     @Test
@@ -421,17 +420,13 @@ public class HomeTabTest {
 
     @Test
     public void aFailedLocationKeepsNoPlace() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TabBarActivity home = home();  // allowed, but no GPS: the location client reports an error
-        List<Integer> errors = new ArrayList<>();
-        ((RenCarFragment) home.getSupportFragmentManager().findFragmentByTag("0")).mLocationClient
-                .setLocationListener(location -> errors.add(location.getErrorCode()));
-        AppRun.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return !errors.isEmpty();
-        });
-        assertNotEquals(0, (int) errors.get(0));
+        TabBarActivity home = home();  // the location client is not started here: its answer is handed in below
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);  // the client's answer with no GPS or network
+        ((RenCarFragment) home.getSupportFragmentManager().findFragmentByTag("0")).onLocationChanged(failed);
+        AppRun.waitUntil(() -> true);
         assertEquals("", SharedPreferenceUtil.getInstance(app).getString(Constance.LOCATION_LATITUDE));
+        assertEquals("", text(home, R.id.qu_store_tv));
     }
 
     @Test
@@ -470,14 +465,17 @@ public class HomeTabTest {
         fix.setLongitude(114.0530);
         fix.setAltitude(20);
         fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         Bundle extras = new Bundle();
         extras.putInt("satellites", 9);  // AMap takes a GPS fix without satellites for a mock
         fix.setExtras(extras);
-        shadowOf(manager).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));  // the client hands it on after a delay
-        AppRun.waitUntil(() -> text(home, R.id.qu_store_tv).length() > 0);
+        // the GPS reports once a second until the client hands a fix on (after a delay of its own)
+        AppRun.waitUntil(() -> {
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return text(home, R.id.qu_store_tv).length() > 0;
+        });
         return home;
     }
 

@@ -5,7 +5,8 @@
  * CONNECT tunnel ends in TLS here, with a certificate for the app's API hosts made at start in trustStore() (a PKCS12
  * file, password "backend"), and its requests are routed by their path alone, whatever the host. Its plain HTTP
  * (images, pages) reaches port() as an HTTP proxy (http.proxyHost/http.proxyPort); API paths get no answer there.
- * Reference data is read from stubs/backend/data.json (or -Dbackend.data=FILE); users, SMS codes, orders, favourites, uploads and counters live in memory for the run.
+ * Reference data is read from stubs/backend/data.json (or -Dbackend.data=FILE); users, SMS codes, orders,
+ * favourites, uploads and counters live in memory for the run.
  * Image URLs it hands out (http://img.backend.example/...) are served by it too; any other GET gets a one-line page.
  */
 package backend;

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.UserBean;
@@ -84,6 +87,22 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /**
+     * Shrinks the list to one row and scrolls it a row at a time, each step past the double-tap
+     * guard; with no view cache a row scrolled away is reused at once, as in a long list.
+     */
+    public static void scrollRowByRow(RecyclerView list, int rows) throws InterruptedException {
+        int row = list.getChildAt(0).getHeight();
+        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row));
+        list.setItemViewCacheSize(0);
+        for (int i = 0; i < rows; i++) {
+            waitUntil(() -> true);
+            Thread.sleep(600);
+            list.scrollBy(0, row);
+        }
         waitUntil(() -> true);
     }
 

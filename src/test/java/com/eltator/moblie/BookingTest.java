@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,15 +215,7 @@ public class BookingTest {
         ChoiceCarActivity cars = Robolectric.buildActivity(ChoiceCarActivity.class).setup().get();
         RecyclerView list = cars.findViewById(R.id.car_recy);
         AppRun.waitUntil(() -> list.getChildCount() == 4);
-        int row = list.getChildAt(0).getHeight();
-        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row));  // one car at a time
-        list.setItemViewCacheSize(0);  // a row scrolled away is reused at once, as in a long list
-        for (int i = 0; i < 3; i++) {
-            AppRun.waitUntil(() -> true);
-            Thread.sleep(600);  // past the double-tap guard
-            list.scrollBy(0, row);  // the checked first row's holder is reused, and unchecked, for the third
-        }
-        AppRun.waitUntil(() -> true);
+        AppRun.scrollRowByRow(list, 3);  // the checked first row's holder is reused, and unchecked, for the third
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,15 +146,7 @@ public class MiscTest {
         ChoiceBuyCarActivity list = Robolectric.buildActivity(ChoiceBuyCarActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.car_recy);
         AppRun.waitUntil(() -> rows.getChildCount() == 3);
-        int row = rows.getChildAt(0).getHeight();
-        rows.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, row));  // one car at a time
-        rows.setItemViewCacheSize(0);  // a row scrolled away is reused at once, as in a long list
-        for (int i = 0; i < 2; i++) {
-            AppRun.waitUntil(() -> true);
-            pause();
-            rows.scrollBy(0, row);  // the checked first row's holder is reused, and unchecked, further down
-        }
-        AppRun.waitUntil(() -> true);
+        AppRun.scrollRowByRow(rows, 2);  // the checked first row's holder is reused, and unchecked, further down
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

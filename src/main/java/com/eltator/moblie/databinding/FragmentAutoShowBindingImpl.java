@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.eltator.moblie.BR;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -63,7 +65,7 @@ public class FragmentAutoShowBindingImpl extends FragmentAutoShowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -69,7 +70,7 @@ public class FragmentOrderWaitPayBindingImpl extends FragmentOrderWaitPayBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

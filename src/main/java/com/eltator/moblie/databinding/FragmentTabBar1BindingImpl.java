@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -159,7 +160,7 @@ public class FragmentTabBar1BindingImpl extends FragmentTabBar1Binding  {
         boolean variableSet = true;
         // Variable id 1 is the only one accepted. Any other id returns false so the caller can
         // tell it was ignored.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -79,7 +80,7 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 
 public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding {
@@ -87,7 +88,7 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
     }
     else {

@@ -47,8 +47,7 @@ public class RetrofitFactory {
                 .addNetworkInterceptor(logging)
                 .addInterceptor(InterceptorUtil.tokenInterceptor(context))
                 .build();
-        final OkHttpClient client = new OkHttpClient();
-        final OkHttpClient okHttpClient = client
+        final OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 //设置请求网络超时时间
                 .connectTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)

@@ -139,22 +139,22 @@ public class SelectCalendar extends RelativeLayout {
                             fromweek = week;
                         }
                         Date date = new Date();
-                        SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
-                        String strstr = s1.format(date);
-                        strstr = strstr.replace("-", "");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        String todayText = dateFormat.format(date);
+                        todayText = todayText.replace("-", "");
                         // Both dates are compared as yyyyMMdd integers. Month and day are
                         // zero-padded so that month 3, day 5 become "0305" and numeric order
                         // matches date order.
-                        int strstring = Integer.parseInt(strstr);
+                        int todayNumber = Integer.parseInt(todayText);
                         String month = currentMonth < 10 ? "0" + currentMonth : String.valueOf(currentMonth);
                         String day = Integer.valueOf(list.get(position)) < 10 ? "0" + list.get(position) : list.get(position);
-                        String strstr2 = currentYear + month + day;
-                        int intstr = Integer.parseInt(strstr2);
+                        String pickedText = currentYear + month + day;
+                        int pickedNumber = Integer.parseInt(pickedText);
                         // 不能选择今天之前的日期
-                        if (strstring > intstr) {
+                        if (todayNumber > pickedNumber) {
                             Logger.d("day>>>" + currentMonth + "月" + position);
-                            Logger.d("day2>>>" + strstr2);
-                            Logger.d("strstr>>>" + strstr);
+                            Logger.d("day2>>>" + pickedText);
+                            Logger.d("strstr>>>" + todayText);
                             ToastUtil.showToast("请选择大于今天的日期");
                         } else {
                             if (status == 0) {
@@ -186,21 +186,21 @@ public class SelectCalendar extends RelativeLayout {
                                     if (toweek == -1) {
                                         toweek = 0;
                                     }
-                                    SaveData fromdata2 = fromData;
-                                    SaveData todata2 = toData;
-                                    int fromweek2 = fromweek, toweek2 = toweek;
+                                    SaveData start = fromData;
+                                    SaveData end = toData;
+                                    int startWeek = fromweek, endWeek = toweek;
                                     // The two clicks can come in either order. The pair is swapped
                                     // when specificSize returns false for it, so showData gets
                                     // them in the order specificSize accepts; each end keeps the
                                     // padding of its own month.
-                                    if (!CalendarUtils.specificSize(fromdata2, todata2)) {
-                                        SaveData aa = todata2;
-                                        todata2 = fromdata2;
-                                        fromdata2 = aa;
-                                        fromweek2 = toweek;
-                                        toweek2 = fromweek;
+                                    if (!CalendarUtils.specificSize(start, end)) {
+                                        SaveData earlier = end;
+                                        end = start;
+                                        start = earlier;
+                                        startWeek = toweek;
+                                        endWeek = fromweek;
                                     }
-                                    calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay() - fromweek2 + 1), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay() - toweek2 + 1));
+                                    calendarTime.showData(start == null ? new SaveData() : new SaveData(start.getYear(), start.getMonth(), start.getDay() - startWeek + 1), end == null ? new SaveData() : new SaveData(end.getYear(), end.getMonth(), end.getDay() - endWeek + 1));
                                 }
                             } else {
                                 fromData = null;
@@ -281,15 +281,15 @@ public class SelectCalendar extends RelativeLayout {
             fromweek = week;
         }
         Date date = new Date();
-        SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        String strstr = s1.format(date);
-        int ss = Integer.parseInt(strstr.substring(5, 7));
+        String todayText = dateFormat.format(date);
+        int todayMonth = Integer.parseInt(todayText.substring(5, 7));
         calendarAdapter.updata(currentYear, currentMonth);
         // Outside today's month, the default is redone only in the month right after it, and only
         // when defaultDate left a nonzero toDay. Otherwise the selection is left unchanged.
-        if (currentMonth != ss) {
-            if (toDay == 0 || currentMonth != ss + 1) {
+        if (currentMonth != todayMonth) {
+            if (toDay == 0 || currentMonth != todayMonth + 1) {
                 return;
             }
             toData = new SaveData(currentYear, currentMonth, toDay - 1 + week);
@@ -304,9 +304,9 @@ public class SelectCalendar extends RelativeLayout {
      */
     private void defaultDate() {
         Date date = new Date();
-        SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
-        String strstr = s1.format(date);
-        int day = Integer.parseInt(strstr.substring(8, 10));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String todayText = dateFormat.format(date);
+        int day = Integer.parseInt(todayText.substring(8, 10));
         // Date.getMonth() is zero-based, so nMonth is today's month as 1 to 12.
         int month = date.getMonth();
         int nMonth = month + 1;
@@ -367,8 +367,8 @@ public class SelectCalendar extends RelativeLayout {
         calendarAdapter.updata(1, toData, currentYear, currentMonth);
         status = 2;
         day = day - (calendarAdapter.getDataSize() - maxDay);
-        SaveData fromdata2 = null;
-        SaveData todata2 = null;
+        SaveData start = null;
+        SaveData end = null;
         if (c >= 30) {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
@@ -406,16 +406,16 @@ public class SelectCalendar extends RelativeLayout {
             }
         }
         fromData = new SaveData(currentYear, currentMonth, day + 1);
-        fromdata2 = fromData;
-        todata2 = toData;
-        if (!CalendarUtils.specificSize(fromdata2, todata2)) {
-            SaveData aa = todata2;
-            todata2 = fromdata2;
-            fromdata2 = aa;
+        start = fromData;
+        end = toData;
+        if (!CalendarUtils.specificSize(start, end)) {
+            SaveData earlier = end;
+            end = start;
+            start = earlier;
         }
         // Days here are already converted back to day of month, so no padding is subtracted.
         if (calendarTime != null) {
-            calendarTime.showData(fromdata2 == null ? new SaveData() : new SaveData(fromdata2.getYear(), fromdata2.getMonth(), fromdata2.getDay()), todata2 == null ? new SaveData() : new SaveData(todata2.getYear(), todata2.getMonth(), todata2.getDay()));
+            calendarTime.showData(start == null ? new SaveData() : new SaveData(start.getYear(), start.getMonth(), start.getDay()), end == null ? new SaveData() : new SaveData(end.getYear(), end.getMonth(), end.getDay()));
         }
         calendarAdapter.notifyDataSetChanged();
     }

@@ -72,15 +72,15 @@ public class CalendarAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // currentYear stays -1 until updata sets it, and until then the weekday is taken from
-        // today's month. On ParseException, data keeps its previous value.
+        // today's month. On ParseException, firstWeekday keeps its previous value.
         try {
             //判断当前日历
             if (currentYear == -1) {
                 //计算当月第一天是星期几
-                data = CalendarUtils.getWeek(new SaveData(CalendarUtils.getCurentYear(), CalendarUtils.getCurentMonth(), 1));
+                firstWeekday = CalendarUtils.getWeek(new SaveData(CalendarUtils.getCurentYear(), CalendarUtils.getCurentMonth(), 1));
             } else {
                 //计算当月第一天是星期几
-                data = CalendarUtils.getWeek(new SaveData(currentYear, currentMonth, 1));
+                firstWeekday = CalendarUtils.getWeek(new SaveData(currentYear, currentMonth, 1));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class CalendarAdapter extends BaseAdapter {
      */
     private int currentYear = -1;
     private int currentMonth = -1;
-    private int data = -1;
+    private int firstWeekday = -1;
     private SaveData fromData;
     private SaveData toData;
 

@@ -37,18 +37,17 @@ public class CalendarDate {
         c.setTime(date);
         // DAY_OF_WEEK runs 1 to 7 with 1 as Sunday, so subtracting 1 gives an index 0 to 6 into
         // weeks; the clamp only catches values below 1.
-        int hour = c.get(Calendar.DAY_OF_WEEK) - 1;
-        if (hour < 0)
-            hour = 0;
-        return weeks[hour];
+        int weekday = c.get(Calendar.DAY_OF_WEEK) - 1;
+        if (weekday < 0)
+            weekday = 0;
+        return weeks[weekday];
     }
 
     public static String getWeek(Date date) {
         // EEEE prints the full weekday name in the default locale, so the text follows the device
         // language, unlike getWeek2's fixed Chinese names.
         SimpleDateFormat dateFm = new SimpleDateFormat("EEEE");
-        String week = dateFm.format(date);
-        return week;
+        return dateFm.format(date);
     }
 
     //返回指定日期是一年的第几周
@@ -76,9 +75,7 @@ public class CalendarDate {
         // slack goes with the sign. Example: d1 one full day after d2 gives 87,400,000 /
         // 86,400,000 = 1, one full day before gives -1.
         long diff = d1.getTime() - d2.getTime();
-        long daysBetween = (diff + Long.signum(diff) * 1000000) / (3600 * 24 * 1000);
-
-        return daysBetween;
+        return (diff + Long.signum(diff) * 1000000) / (3600 * 24 * 1000);
     }
 
     //返回两个日期之间的时间差

@@ -35,7 +35,7 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
     private Context mContext;
     private  AddPicCallBack mAddPicCallBack;
     private int mType;
-    private RequestOptions requestOptions,requestOptions2;
+    private RequestOptions addOptions,removeOptions;
     private String bitmapPath;
     // Glide 加载失败后是否改用本地文件解码的 bitmap
     private boolean isSpecilLoa;
@@ -60,20 +60,20 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
         mType=type;
         // Both branches build the same two option sets: the add icon and the remove icon.
         if (mType!=4) {
-            requestOptions = new RequestOptions().
+            addOptions = new RequestOptions().
                     placeholder(R.mipmap.icon_add_picture).
                     error(R.mipmap.icon_add_picture)
                     .fallback(R.mipmap.icon_add_picture);
-            requestOptions2= new RequestOptions().
+            removeOptions= new RequestOptions().
                     placeholder(R.mipmap.icon_remove_pictuer).
                     error(R.mipmap.icon_remove_pictuer)
                     .fallback(R.mipmap.icon_remove_pictuer);
         }else{
-            requestOptions = new RequestOptions().
+            addOptions = new RequestOptions().
                     placeholder(R.mipmap.icon_add_picture).
                     error(R.mipmap.icon_add_picture)
                     .fallback(R.mipmap.icon_add_picture);
-            requestOptions2=new RequestOptions().
+            removeOptions=new RequestOptions().
                     placeholder(R.mipmap.icon_remove_pictuer).
                     error(R.mipmap.icon_remove_pictuer)
                     .fallback(R.mipmap.icon_remove_pictuer);
@@ -88,10 +88,10 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
        // These Uris hold no real image, so Glide ends on the error or fallback icon from the
        // options.
        if (uri.toString().equals("")){
-            Glide.with(mCtx).load(uri).apply(requestOptions).into(holder.iv);
+            Glide.with(mCtx).load(uri).apply(addOptions).into(holder.iv);
        }else if (uri.toString().equals("remove")){
 
-           Glide.with(mCtx).load(uri).apply(requestOptions2).into(holder.iv);
+           Glide.with(mCtx).load(uri).apply(removeOptions).into(holder.iv);
        }else {
 
             Glide.with(mCtx).asBitmap().load(uri).listener(new RequestListener<Bitmap>() {
@@ -138,8 +138,7 @@ public class GridViewAdapter extends BaseViewHolderAdapter<Uri,Viewholder> {
      */
     public static final Bitmap lessenUriImage(String filePath) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, opts);
     }
 
 

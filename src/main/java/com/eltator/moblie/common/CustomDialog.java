@@ -25,10 +25,10 @@ public class CustomDialog {
     }
 
     /**
-     * Only arr == 3 shows the third row and the payment icons. data and listener need two entries,
-     * or three when arr is 3, else indexing throws.
+     * Only rows == 3 shows the third row and the payment icons. data and listener need two entries,
+     * or three when rows is 3, else indexing throws.
      */
-    public static void showButtomDialog(Context context, int arr, String[] data, View.OnClickListener[] listener) {
+    public static void showButtomDialog(Context context, int rows, String[] data, View.OnClickListener[] listener) {
         bottomDialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_content_circle, null);
         bottomDialog.setContentView(contentView);
@@ -46,7 +46,7 @@ public class CustomDialog {
         TextView two = (TextView) contentView.findViewById(R.id.dilog_conten_two_tv);
         two.setText(data[1]);
         two.setOnClickListener(listener[1]);
-        if (arr == 3) {
+        if (rows == 3) {
             TextView three = (TextView) contentView.findViewById(R.id.dilog_conten_three_tv);
             three.setVisibility(View.VISIBLE);
             three.setText(data[2]);

@@ -95,13 +95,13 @@ public class UpdateVersion {
      * Compares dotted versions part by part as numbers, e.g. "1.10" is newer than "1.9".
      */
     private static boolean isNewer(String latest, String installed) {
-        String[] l = latest.split("\\.");
-        String[] i = installed.split("\\.");
-        for (int n = 0; n < Math.max(l.length, i.length); n++) {
-            int a = n < l.length ? toInt(l[n]) : 0;
-            int b = n < i.length ? toInt(i[n]) : 0;
-            if (a != b) {
-                return a > b;
+        String[] latestParts = latest.split("\\.");
+        String[] installedParts = installed.split("\\.");
+        for (int n = 0; n < Math.max(latestParts.length, installedParts.length); n++) {
+            int latestPart = n < latestParts.length ? toInt(latestParts[n]) : 0;
+            int installedPart = n < installedParts.length ? toInt(installedParts[n]) : 0;
+            if (latestPart != installedPart) {
+                return latestPart > installedPart;
             }
         }
         return false;

@@ -314,7 +314,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到下一张)true or false
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             // A 1:1 crop with a fixed frame (free-style off) and the frame shown, returned under
             // requstCode.
@@ -374,7 +374,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到下一张)true or false
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             // A 1:1 free-style crop drawn with a circular dimmed overlay unless the caller turned it
             // off, returned under requstCode.
@@ -432,7 +432,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到下一张)true or false
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
         }
 
@@ -495,7 +495,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .minimumCompressSize(1500)// 图片小于1500kb,不压缩
                         .rotateEnabled(false) //裁剪是否可旋转图片 true or false
                         .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
 
             // The only multiple-selection path, capped at max_pic_num, uncompressed and uncropped.
@@ -542,7 +542,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
                         .rotateEnabled(true)//裁剪是否可旋转图片 true or false
                         .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
 
             // maxSelectNum(1) fixes the limit at one picture whatever max_pic_num holds. The crop
@@ -589,7 +589,7 @@ public class RxDialogChooseImage extends RxDialog {
                         .minimumCompressSize(1300)// 图片小于1300kb,不压缩
                         .rotateEnabled(true)//裁剪是否可旋转图片 true or false
                         .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             // Limited to one picture, with a free-style crop under a circular dimmed overlay unless
             // the caller turned it off, returned under requstCode.

@@ -324,10 +324,10 @@ public class AuthenticationActivity extends UBaseActivity {
                             // "12345678" shows as "1234-56-78". A missing or shorter value shows
                             // no date.
                             if (identityInfo.getFailureTime() != null && identityInfo.getFailureTime().length() >= 8) {
-                                String s1= identityInfo.getFailureTime().substring(0,4);
-                                String s2  = identityInfo.getFailureTime().substring(4,6);
-                                String s3 = identityInfo.getFailureTime().substring(6,8);
-                                stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                                String year = identityInfo.getFailureTime().substring(0,4);
+                                String month = identityInfo.getFailureTime().substring(4,6);
+                                String day = identityInfo.getFailureTime().substring(6,8);
+                                stringBuffer.append(year).append("-").append(month).append("-").append(day);
                             }
                             authenticationDateTv.setText(stringBuffer.toString());
                             // Only the button's look changes here. The click handler decides on

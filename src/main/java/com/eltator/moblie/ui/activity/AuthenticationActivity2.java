@@ -260,10 +260,10 @@ public class AuthenticationActivity2 extends UBaseActivity {
                             // For example "12345678" becomes "1234-56-78". A missing or shorter
                             // getCarIssueDate shows no date.
                             if (identityInfo2.getCarIssueDate() != null && identityInfo2.getCarIssueDate().length() >= 8) {
-                                String s1= identityInfo2.getCarIssueDate().substring(0,4);
-                                String s2  = identityInfo2.getCarIssueDate().substring(4,6);
-                                String s3 = identityInfo2.getCarIssueDate().substring(6,8);
-                                stringBuffer.append(s1).append("-").append(s2).append("-").append(s3);
+                                String year = identityInfo2.getCarIssueDate().substring(0,4);
+                                String month = identityInfo2.getCarIssueDate().substring(4,6);
+                                String day = identityInfo2.getCarIssueDate().substring(6,8);
+                                stringBuffer.append(year).append("-").append(month).append("-").append(day);
                             }
                             authentication2DateTv.setText(stringBuffer.toString());
                             authentication2ComplementBtn.setBackground(getResources().getDrawable(R.drawable.back_round_bule));

@@ -74,10 +74,10 @@ public class AuthenticationActivity2 extends UBaseActivity {
     private UserBean userBean;
 
     /**
-     * identityInfo2 is this screen's recognition result. identityInfo is the ID card result from
+     * drivingInfo is this screen's recognition result. identityInfo is the ID card result from
      * the first step.
      */
-    private IdentityInfo identityInfo2;
+    private IdentityInfo drivingInfo;
     private IdentityInfo identityInfo;
 
     @Override
@@ -248,21 +248,21 @@ public class AuthenticationActivity2 extends UBaseActivity {
                 .subscribe(new BaseObserver<IdentityInfo>(this) {
                     @Override
                     public void onSuccess(IdentityInfo result, String msg) {
-                        // A null result leaves identityInfo2 null, so addIdentifyCard keeps
+                        // A null result leaves drivingInfo null, so addIdentifyCard keeps
                         // returning early.
-                        identityInfo2 = result;
-                        if (identityInfo2 != null) {
-                            authentication2IdTv.setText(identityInfo2.getDriverCard());
-                            authentication2TypeTv.setText(identityInfo2.getVehicleType());
+                        drivingInfo = result;
+                        if (drivingInfo != null) {
+                            authentication2IdTv.setText(drivingInfo.getDriverCard());
+                            authentication2TypeTv.setText(drivingInfo.getVehicleType());
 
 
                             StringBuffer stringBuffer = new StringBuffer();
                             // For example "12345678" becomes "1234-56-78". A missing or shorter
                             // getCarIssueDate shows no date.
-                            if (identityInfo2.getCarIssueDate() != null && identityInfo2.getCarIssueDate().length() >= 8) {
-                                String year = identityInfo2.getCarIssueDate().substring(0,4);
-                                String month = identityInfo2.getCarIssueDate().substring(4,6);
-                                String day = identityInfo2.getCarIssueDate().substring(6,8);
+                            if (drivingInfo.getCarIssueDate() != null && drivingInfo.getCarIssueDate().length() >= 8) {
+                                String year = drivingInfo.getCarIssueDate().substring(0,4);
+                                String month = drivingInfo.getCarIssueDate().substring(4,6);
+                                String day = drivingInfo.getCarIssueDate().substring(6,8);
                                 stringBuffer.append(year).append("-").append(month).append("-").append(day);
                             }
                             authentication2DateTv.setText(stringBuffer.toString());
@@ -320,7 +320,7 @@ public class AuthenticationActivity2 extends UBaseActivity {
      */
     private void addIdentifyCard() {
         // 行驶证尚未识别完成时不提交
-        if (identityInfo == null || identityInfo2 == null) {
+        if (identityInfo == null || drivingInfo == null) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -328,13 +328,13 @@ public class AuthenticationActivity2 extends UBaseActivity {
         // from this screen's result.
         map.put("userId", userBean.getId());
         map.put("idName", identityInfo.getName());
-        map.put("driverName", identityInfo2.getName());
+        map.put("driverName", drivingInfo.getName());
         map.put("idGender", identityInfo.getIdGender());
-        map.put("driverGender", identityInfo2.getDriverGender());
-        map.put("driverCard", identityInfo2.getDriverCard());
+        map.put("driverGender", drivingInfo.getDriverGender());
+        map.put("driverCard", drivingInfo.getDriverCard());
         map.put("idCard", identityInfo.getIdCard());
-        map.put("carUrlN", identityInfo2.getCarUrlN());
-        map.put("carUrlP", identityInfo2.getCarUrlP());
+        map.put("carUrlN", drivingInfo.getCarUrlN());
+        map.put("carUrlP", drivingInfo.getCarUrlP());
         // These card types must match the values sent to identifyCard: 1 for this card, 2 for the
         // ID card.
         map.put("driverCardType", 1);

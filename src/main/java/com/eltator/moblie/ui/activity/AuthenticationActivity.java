@@ -118,8 +118,7 @@ public class AuthenticationActivity extends UBaseActivity {
             @Override
             public void onClick(View v) {
                 if (ButtonUtils.isFastDoubleClick()) return;
-                boolean cameraTask = cameraTask();
-                if (!cameraTask) {
+                if (!cameraTask()) {
                     return;
                 }
                 RxDialogChooseImage dialogChooseImage = new RxDialogChooseImage(AuthenticationActivity.this, RxDialogChooseImage.LayoutType.PERSON_IMG);
@@ -133,8 +132,7 @@ public class AuthenticationActivity extends UBaseActivity {
             @Override
             public void onClick(View v) {
                 if (ButtonUtils.isFastDoubleClick()) return;
-                boolean cameraTask = cameraTask();
-                if (!cameraTask) {
+                if (!cameraTask()) {
                     return;
                 }
                 RxDialogChooseImage dialogChooseImage = new RxDialogChooseImage(AuthenticationActivity.this, RxDialogChooseImage.LayoutType.PERSON_IMG);

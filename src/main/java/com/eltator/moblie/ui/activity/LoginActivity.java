@@ -90,7 +90,7 @@ public class LoginActivity extends UBaseActivity {
 
     private IWXAPI mWeixinAPI;
 
-    private boolean isStatus;//密码|验证码登录状态，默认验证码登录
+    private boolean isPswMode;//密码|验证码登录状态，默认验证码登录
     /**
      * Set only from the sendSmsCode response. It stays false until a code has been requested, so
      * until then a password is required in both modes.
@@ -135,13 +135,13 @@ public class LoginActivity extends UBaseActivity {
                             }
                             // The password may be empty only in SMS mode, after the SMS response
                             // marked the number as an existing account.
-                            if (!oldUser || isStatus) { //判断是否老用户
+                            if (!oldUser || isPswMode) { //判断是否老用户
                                 if (pswEt.getText().toString().equals("")) {
                                     ToastUtil.showToast("请输入您登录密码");
                                     return;
                                 }
                             }
-                            if (isStatus) {
+                            if (isPswMode) {
                                 pswLogin(); //密码登录
                             } else {
                                 login();    //验证码登录
@@ -178,8 +178,8 @@ public class LoginActivity extends UBaseActivity {
         loginStatusTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isStatus) { //判断是否为密码登录状态
-                    isStatus = false;   //改变当前登录状态
+                if (isPswMode) { //判断是否为密码登录状态
+                    isPswMode = false;   //改变当前登录状态
                     loginSmsLayout.setVisibility(View.VISIBLE);
                     loginPswLayout.setVisibility(View.GONE);
                     tipsTv.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class LoginActivity extends UBaseActivity {
                 } else {
                     // Password mode always shows forgetBtn, which sendSmsCode hides for new
                     // accounts.
-                    isStatus = true;    //改变当前登录状态
+                    isPswMode = true;    //改变当前登录状态
                     loginSmsLayout.setVisibility(View.GONE);
                     loginPswLayout.setVisibility(View.VISIBLE);
                     pswEt.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class VerificationPhoneActivity extends UBaseActivity {
      * Becomes true on the first tap of the send button and is never reset. Until then the next
      * button stays inactive whatever is typed.
      */
-    private boolean isFlag;
+    private boolean smsRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class VerificationPhoneActivity extends UBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Runs only when the code field changes. A code typed before sending keeps the
                 // button off until the field is edited again.
-                if(s.length() > 0 && isFlag) {
+                if(s.length() > 0 && smsRequested) {
                     verificationNextBtn.setBackground(getResources().getDrawable(R.drawable.back_round_bule));
                     verificationNextBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -99,7 +99,7 @@ public class VerificationPhoneActivity extends UBaseActivity {
             @Override
             public void onClick(View view) {
                 //发送验证码
-                isFlag = true;
+                smsRequested = true;
                 sendSmsCode();
                 // The countdown starts at once, before the reply arrives. On failure the original
                 // listener stays, so another tap resends and calls start() again.

@@ -31,10 +31,10 @@ public class UserNoticeActivity extends UBaseActivity {
         setContentView(R.layout.activity_user_notes);
         ButterKnife.bind(this);
         tvTitle.setText("预定须知");
-        outLogin();
+        loadNotes();
     }
 
-    private void outLogin() {
+    private void loadNotes() {
         String url;
         // Only API_FORMAL selects the formal host; any other environment value loads the test
         // host.

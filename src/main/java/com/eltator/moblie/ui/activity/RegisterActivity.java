@@ -64,8 +64,8 @@ public class RegisterActivity extends UBaseActivity {
     private int code;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         // Fills the @BindView fields. They are null before this call, so every view access in
         // onCreate must come after it.

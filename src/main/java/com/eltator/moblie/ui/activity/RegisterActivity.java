@@ -72,7 +72,6 @@ public class RegisterActivity extends UBaseActivity {
         ButterKnife.bind(this);
         layoutHead.setBackground(null);
         viewBaseLine.setBackground(null);
-        Button btnComplement = (Button) this.findViewById(R.id.btn_complement);
         btnLeft.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back_white, null));
         // setPadding takes raw pixels, not dp, so the 20 px top and bottom inset looks different
         // across screen densities.

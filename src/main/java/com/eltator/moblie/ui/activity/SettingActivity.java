@@ -138,7 +138,7 @@ public class SettingActivity extends UBaseActivity {
                         Logger.d(value + "");
                         // Any non-null reply removes the stored user and posts a "logout" event
                         // with code 10 for other screens.
-                        if ((UserBean) value != null) {
+                        if (value != null) {
                             SharedPreferenceUtil.getInstance(SettingActivity.this).remove("USER_KEY");
                             EventBus.getDefault().post(new MessageEvent("logout",10));
                         }

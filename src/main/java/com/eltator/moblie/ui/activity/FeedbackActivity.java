@@ -122,7 +122,7 @@ public class FeedbackActivity extends UBaseActivity {
                 ToastUtil.showToast("图片格式异常");
                 e.printStackTrace();
             }
-        }else if (requestCode == 5001){
+        }else if (requestCode == RxDialogChooseImage.GET_IMAGE_BY_CAMERA){
             final Uri uri = RxDialogChooseImage.imageUriFromCamera;
         }else if (requestCode == 0 && resultCode == 100){
             // A picture was removed. index defaults to 0 if the extra is missing.

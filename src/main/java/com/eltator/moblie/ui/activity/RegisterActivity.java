@@ -64,15 +64,14 @@ public class RegisterActivity extends UBaseActivity {
     private int code;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         // Fills the @BindView fields. They are null before this call, so every view access in
         // onCreate must come after it.
         ButterKnife.bind(this);
         layoutHead.setBackground(null);
         viewBaseLine.setBackground(null);
-        Button btnComplement = (Button) this.findViewById(R.id.btn_complement);
         btnLeft.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back_white, null));
         // setPadding takes raw pixels, not dp, so the 20 px top and bottom inset looks different
         // across screen densities.

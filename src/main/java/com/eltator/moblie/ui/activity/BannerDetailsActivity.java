@@ -29,14 +29,14 @@ public class BannerDetailsActivity extends UBaseActivity {
 
         tvTitle.setText("示例公司");
 
-        outLogin();
+        loadPage();
     }
 
     /**
      * Loads the ad's page, whose URL RenCarFragment passes as the bannerId extra. The launching
      * Intent must carry extras.
      */
-    private void outLogin() {
+    private void loadPage() {
         String uri;
 
         uri = getIntent().getExtras().getString("bannerId");

@@ -51,7 +51,7 @@ public class CampDetailsActivity extends UBaseActivity {
 
         tvTitle.setText("营地详情");
 
-        outLogin();
+        loadPage();
 
 
         llRight.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class CampDetailsActivity extends UBaseActivity {
         return EasyPermissions.hasPermissions(this, LOCATION_AND_CONTACTS);
     }
 
-    private void outLogin() {
+    private void loadPage() {
         String uri;
 
         if (Constance.API_ENVIRONMENT == Constance.API_FORMAL) {

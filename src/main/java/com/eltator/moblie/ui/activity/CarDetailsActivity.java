@@ -50,7 +50,7 @@ public class CarDetailsActivity extends UBaseActivity {
 
         tvTitle.setText("车辆详情");
 
-        outLogin();
+        loadPage();
 
         campDetailsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class CarDetailsActivity extends UBaseActivity {
 
 
 
-    private void outLogin() {
+    private void loadPage() {
 
         String uri;
 

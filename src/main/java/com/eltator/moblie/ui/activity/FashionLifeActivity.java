@@ -26,10 +26,10 @@ public class FashionLifeActivity extends UBaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("星河露营会");
         // Loads the club page into the WebView once the title is set.
-        outLogin();
+        loadPage();
     }
 
-    private void outLogin() {
+    private void loadPage() {
         Logger.d("http://club.example/");
         // The page needs JavaScript to run.
         campWebView.getSettings().setJavaScriptEnabled(true);

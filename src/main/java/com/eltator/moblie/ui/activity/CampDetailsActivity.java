@@ -36,12 +36,12 @@ public class CampDetailsActivity extends UBaseActivity {
     LinearLayout llRight;
 
     private static final int RC_CAMERA_PERM = 123;
-    private static final int RC_LOCATION_CONTACTS_PERM = 124;
+    private static final int RC_CALL_PHONE_PERM = 124;
 
     /**
      * Holds only CALL_PHONE. The permission check and the permission request both use this array.
      */
-    private static final String[] LOCATION_AND_CONTACTS = {android.Manifest.permission.CALL_PHONE};
+    private static final String[] CALL_PHONE_PERMISSION = {android.Manifest.permission.CALL_PHONE};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class CampDetailsActivity extends UBaseActivity {
             public void onClick(View view) {
                 // While the permission is missing this returns false and starts the request, so
                 // that tap does not dial.
-                if (locationTask()) {
+                if (callPhoneTask()) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -87,18 +87,18 @@ public class CampDetailsActivity extends UBaseActivity {
      * After a grant EasyPermissions may rerun this method, but it ignores the return value, so
      * dialing still needs another tap.
      */
-    @AfterPermissionGranted(RC_LOCATION_CONTACTS_PERM)
-    public boolean locationTask() {
-        if (hasLocationPermission()) {
+    @AfterPermissionGranted(RC_CALL_PHONE_PERM)
+    public boolean callPhoneTask() {
+        if (hasCallPhonePermission()) {
             return true;
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.phone3), RC_LOCATION_CONTACTS_PERM, LOCATION_AND_CONTACTS);
+            EasyPermissions.requestPermissions(this, getString(R.string.phone3), RC_CALL_PHONE_PERM, CALL_PHONE_PERMISSION);
             return false;
         }
     }
 
-    private boolean hasLocationPermission() {
-        return EasyPermissions.hasPermissions(this, LOCATION_AND_CONTACTS);
+    private boolean hasCallPhonePermission() {
+        return EasyPermissions.hasPermissions(this, CALL_PHONE_PERMISSION);
     }
 
     private void loadPage() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.logger.Logger;
 import com.pilot.common.utils.PinyinUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.bean.Citybean;
 import com.eltator.moblie.databinding.ActivityChoiceCityBinding;
@@ -56,7 +57,7 @@ public class ChoiceCityActivity extends BaseActivity<ActivityChoiceCityBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

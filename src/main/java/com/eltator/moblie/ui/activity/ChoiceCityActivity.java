@@ -46,7 +46,7 @@ public class ChoiceCityActivity extends BaseActivity<ActivityChoiceCityBinding, 
     private ItemAdapter mAdapter;
     private HotCityAdapter hotCityAdapter;
     private AZSideBarView mBarList;
-    private List<Citybean> citybeans, citybeans2;
+    private List<Citybean> citybeans, hotCitybeans;
     private TextView locationTv, tvTitle;
     private NestedScrollView nestedView;
 
@@ -77,7 +77,7 @@ public class ChoiceCityActivity extends BaseActivity<ActivityChoiceCityBinding, 
     @Override
     public void initData() {
         // Starts empty so the field is non-null before the hot-city response arrives.
-        citybeans2 = new ArrayList<>();
+        hotCitybeans = new ArrayList<>();
         tvTitle = findViewById(R.id.tv_title);
         locationTv = findViewById(R.id.location_tv);
         nestedView = findViewById(R.id.nested_view);
@@ -155,8 +155,8 @@ public class ChoiceCityActivity extends BaseActivity<ActivityChoiceCityBinding, 
                 .subscribe(new BaseObserver<List<Citybean>>(ChoiceCityActivity.this) {
                     @Override
                     public void onSuccess(List<Citybean> citybeans, String s) {
-                        ChoiceCityActivity.this.citybeans2 = citybeans;
-                        hotCityAdapter = new HotCityAdapter(R.layout.item_hot_city, ChoiceCityActivity.this.citybeans2,ChoiceCityActivity.this);
+                        ChoiceCityActivity.this.hotCitybeans = citybeans;
+                        hotCityAdapter = new HotCityAdapter(R.layout.item_hot_city, ChoiceCityActivity.this.hotCitybeans,ChoiceCityActivity.this);
                         // Hot cities show four per row, replacing the linear manager set in
                         // initData.
                         mHotRecy.setLayoutManager(new GridLayoutManager(ChoiceCityActivity.this, 4));

@@ -114,11 +114,11 @@ public class ChoiceStoreActivity extends UBaseActivity implements StoreAdapter.C
                         Gson convertGson = new GsonBuilder().create();
                         for (int i = 0; i < dotBeans.size(); i++) {
                             String data = convertGson.toJson(dotBeans.get(i));
-                            DotBean dotIntAttach = convertGson.fromJson(data, DotBean.class);
-                            Logger.d(dotIntAttach);
+                            DotBean dotBean = convertGson.fromJson(data, DotBean.class);
+                            Logger.d(dotBean);
                             // Items are appended, so a repeated response would grow the field
                             // list.
-                            ChoiceStoreActivity.this.dotBeans.add(dotIntAttach);
+                            ChoiceStoreActivity.this.dotBeans.add(dotBean);
                         }
                         Logger.d(ChoiceStoreActivity.this.dotBeans.toString());
                         storeAdapter = new StoreAdapter(R.layout.item_store, dotBeans, recyclerView, ChoiceStoreActivity.this, ChoiceStoreActivity.this);

@@ -213,7 +213,7 @@ public class OrderAll2Activity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         // A null or empty result hides the list. Nothing in this class makes it
                         // visible again.
                         if (data == null || data.size() <= 0) {
@@ -248,7 +248,7 @@ public class OrderAll2Activity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         // Logged before the null check. String concatenation prints "null" instead
                         // of throwing.
                         Logger.d("待支付>>" + data);
@@ -282,7 +282,7 @@ public class OrderAll2Activity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         Logger.d("待出行>>" + data);
                         if (data == null || data.size() <= 0) {
                             recyclerView3.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class OrderAll2Activity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         Logger.d("出行中>>" + data);
                         if (data == null || data.size() <= 0) {
                             recyclerView4.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class OrderAll2Activity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         Logger.d("已完成>>" + data);
                         if (data == null || data.size() <= 0) {
                             recyclerView5.setVisibility(View.GONE);

@@ -125,7 +125,7 @@ public class OrderAllActivity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         Logger.d(String.valueOf(data));
                         orderFragment.setData(data);
                     }
@@ -152,7 +152,7 @@ public class OrderAllActivity extends UBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new BaseObserver<List<OrderBean>>(this) {
                     @Override
-                    public void onSuccess(List<OrderBean> data, String token) {
+                    public void onSuccess(List<OrderBean> data, String msg) {
                         Logger.d(String.valueOf(data));
                         orderFragment2.setData(data);
                     }

@@ -177,11 +177,11 @@ public class OrderDetailsActivity extends UBaseActivity {
      * Posts the order id and the user's token. initData runs only for a non-null body.
      */
     private void getDetails() {
-        Map<String, Object> paramsFirst = new HashMap<>();
-        paramsFirst.put("oId", getIntent().getExtras().getString("order"));
-        paramsFirst.put("token", userBean.getToken());
-        Logger.d(paramsFirst.toString());
-        RetrofitFactory.getInstence(this).API().selectOrderDetail(paramsFirst).compose(RxHelper.io_main()).subscribe(new BaseObserver<OrderBean>(this) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("oId", getIntent().getExtras().getString("order"));
+        params.put("token", userBean.getToken());
+        Logger.d(params.toString());
+        RetrofitFactory.getInstence(this).API().selectOrderDetail(params).compose(RxHelper.io_main()).subscribe(new BaseObserver<OrderBean>(this) {
             @Override
             public void onSuccess(OrderBean data, String msg) {
                 Logger.d(String.valueOf(data));

@@ -38,7 +38,7 @@ import java.util.Map;
 public class PreviewOrderActivity extends UBaseActivity {
 
     @BindView(R.id.preview_identity_layout_back)
-    View view;
+    View previewIdentityLayoutBack;
     @BindView(R.id.perview_name_tv)
     TextView perviewNameTv;//车类型
     @BindView(R.id.perview_time_tv)
@@ -235,7 +235,7 @@ public class PreviewOrderActivity extends UBaseActivity {
         } else {
             previewDiscountLayout.setVisibility(View.GONE);
             previewIdentityLayout.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            previewIdentityLayoutBack.setVisibility(View.GONE);
         }
         // Only the button colour follows the checkbox. The button stays clickable, and the click
         // handler enforces the check.

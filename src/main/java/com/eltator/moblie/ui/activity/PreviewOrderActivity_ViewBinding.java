@@ -68,7 +68,7 @@ public class PreviewOrderActivity_ViewBinding implements Unbinder {
     // radioButton is bound as a CheckBox, so the layout view with this id must be a CheckBox.
     target.radioButton = Utils.findRequiredViewAsType(source, R.id.preview_order_radio_btn, "field 'radioButton'", CheckBox.class);
     // Kept as a plain View, so any view type with this id satisfies the lookup.
-    target.view = Utils.findRequiredView(source, R.id.preview_identity_layout_back, "field 'view'");
+    target.previewIdentityLayoutBack = Utils.findRequiredView(source, R.id.preview_identity_layout_back, "field 'previewIdentityLayoutBack'");
   }
 
   @Override
@@ -112,6 +112,6 @@ public class PreviewOrderActivity_ViewBinding implements Unbinder {
     target.includeRemakesLayout = null;
     target.previewScrollView = null;
     target.radioButton = null;
-    target.view = null;
+    target.previewIdentityLayoutBack = null;
   }
 }

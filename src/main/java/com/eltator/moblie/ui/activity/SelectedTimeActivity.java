@@ -224,16 +224,16 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
                 System.out.println(formatter.format(System.currentTimeMillis()));
                 Date date = new Date();
-                String str = formatter1.format(date);
+                String today = formatter1.format(date);
                 // Takes the dd field of "yyyy-MM-dd HH:mm:ss", the text between the last '-' and
                 // the space. It is zero-padded, e.g. "05", so it is compared as a number below.
-                String substring = str.substring((str.lastIndexOf("-") + 1), str.indexOf(" "));
+                String day = today.substring((today.lastIndexOf("-") + 1), today.indexOf(" "));
 
-                String substring1 = formatter.format(System.currentTimeMillis());
+                String now = formatter.format(System.currentTimeMillis());
 
                 // Takes the HH field, the current hour, as text between the space and the first
                 // ':'.
-                String substringtime = substring1.substring((substring1.indexOf(" ") + 1), substring1.indexOf(":"));
+                String hour = now.substring((now.indexOf(" ") + 1), now.indexOf(":"));
 
                 // Turns "HH:mm" into a number for ordering only. "13:30" becomes 13.3, so a half
                 // hour counts as 0.3.
@@ -253,9 +253,9 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
                 // Takes the day number between "月" and "日" of the pickup date text, e.g. "3月12日 "
                 // gives "12".
-                String reful = dateBean.getFromDate().substring((dateBean.getFromDate().indexOf("月") + 1), dateBean.getFromDate().indexOf("日"));
+                String fromDay = dateBean.getFromDate().substring((dateBean.getFromDate().indexOf("月") + 1), dateBean.getFromDate().indexOf("日"));
 
-                Logger.d(reful + ">>>>");
+                Logger.d(fromDay + ">>>>");
 
                 if (dateBean.getToTime().equals("")) {
                     ToastUtil.showToast("请选择还车时间");
@@ -271,7 +271,7 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
                 // On today's day number, a pickup at or before the current hour is rejected. At
                 // hour 14, "14:00" gives 14.0 and is refused, while "14:30" gives 14.3 and passes.
-                if (Integer.parseInt(substring) == Integer.parseInt(reful) && dateStart <= Integer.valueOf(substringtime)){
+                if (Integer.parseInt(day) == Integer.parseInt(fromDay) && dateStart <= Integer.valueOf(hour)){
                     ToastUtil.showToast("取车时间不能在当前时间之前");
                     return;
                 }
@@ -367,8 +367,8 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
 
         Logger.d(tosDate.toString());
 
-        String f = CalendarDate.getWeek2(fromDate);
-        String s = CalendarDate.getWeek2(tosDate);
+        String fromWeek = CalendarDate.getWeek2(fromDate);
+        String toWeek = CalendarDate.getWeek2(tosDate);
 
         dateBean.setFromYeas(fromData.getYear());
         dateBean.setToYeas(toData.getYear());
@@ -376,18 +376,18 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
         // The pickup text keeps a trailing space. The confirm handler only reads between "月" and
         // "日", so the space is harmless there.
         dateBean.setFromDate(fromData.getMonth() + "月" + fromData.getDay() + "日 ");
-        dateBean.setFromWeek(f);
+        dateBean.setFromWeek(fromWeek);
 
 
         // The confirm handler rejects a negative value and may add one day to it.
         dateBean.setDifference((int) CalendarDate.getDaysBetween(tosDate, fromDate));
 
-        dateBean.setToWeek(s);
+        dateBean.setToWeek(toWeek);
         dateBean.setToDate(toData.getMonth() + "月" + toData.getDay() + "日");
 
 
-        quCheDateTv.setText(fromData.getMonth() + "月" + fromData.getDay() + "日" + f);
-        huanCheDateTv.setText(toData.getMonth() + "月" + toData.getDay() + "日" + s);
+        quCheDateTv.setText(fromData.getMonth() + "月" + fromData.getDay() + "日" + fromWeek);
+        huanCheDateTv.setText(toData.getMonth() + "月" + toData.getDay() + "日" + toWeek);
 
         Logger.d(dateBean.toString());
 

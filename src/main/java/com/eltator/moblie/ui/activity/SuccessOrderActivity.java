@@ -158,16 +158,16 @@ public class SuccessOrderActivity extends UBaseActivity{
        String times=time.indexOf(" ")<0?time:time.substring(0,time.indexOf(" "));
        Logger.d(times);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date birth = null;
+        Date takeDate = null;
         try {
-            birth = format.parse(times);
+            takeDate = format.parse(times);
         } catch (ParseException e) {
             System.out.println("输入的日期格式不合理！");
         }
         // The weekday text from CalendarDate.getWeek2 is shown after the time, when the date parses.
-        String aa =birth==null?"":CalendarDate. getWeek2(birth);
+        String week =takeDate==null?"":CalendarDate. getWeek2(takeDate);
 
-        orderSuccessQuCarTv.setText(time+" "+aa);
+        orderSuccessQuCarTv.setText(time+" "+week);
         orderSuccessQuCarStoreTv.setText(stores);
         orderSuccessQuCarAddressTv.setText(orderBean.getProductBranchInfGet().getAddress());
         orderSuccessPhoneTv.setText(orderBean.getProductBranchInfGet().getMobile());

@@ -34,7 +34,6 @@ import com.eltator.moblie.utils.SharedPreferenceUtil;
 import com.eltator.moblie.view.CustomCitySelect;
 import com.eltator.moblie.view.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +89,7 @@ public class SubsidiaryActivity extends UBaseActivity implements CustomCitySelec
                 Intent intent = new Intent(SubsidiaryActivity.this, SubsidiaryDetailsActivity.class);
                 // Uses `list`, which onSuccess keeps as the same object handed to the adapter, so
                 // position i matches the row shown.
-                intent.putExtra("bean", (Serializable) list.get(i));
+                intent.putExtra("bean", list.get(i));
                 startActivity(intent);
             }
         });

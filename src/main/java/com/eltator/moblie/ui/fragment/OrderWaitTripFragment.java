@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.bean.OrderBean;
 import com.eltator.moblie.bean.UserBean;
@@ -62,7 +63,7 @@ public class OrderWaitTripFragment extends BaseFragment {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

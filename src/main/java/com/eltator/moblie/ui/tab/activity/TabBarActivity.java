@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.umeng.analytics.MobclickAgent;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.databinding.ActivityTabBarBinding;
 import com.eltator.moblie.ui.tab.fragment.AutoShowFragment;
@@ -99,7 +100,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request 10010 is handled. A denial opens the unknown-app-sources settings page for
         // this package. A grant does nothing.
-        if (requestCode == 10010) {
+        if (requestCode == UpdateVersion.REQUEST_INSTALL_PACKAGES_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             } else {

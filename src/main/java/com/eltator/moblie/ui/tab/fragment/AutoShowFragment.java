@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -22,6 +23,6 @@ public class AutoShowFragment extends BaseFragment {
     @Override
     public int initVariableId() {
         //ViewModel的id
-        return 1;
+        return BR.viewModel;
     }
 }

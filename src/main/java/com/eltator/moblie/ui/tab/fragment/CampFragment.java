@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.CampBean;
@@ -156,7 +157,7 @@ public class CampFragment extends BaseFragment   {
     @Override
     public int initVariableId() {
         //ViewModel的id
-        return 1;
+        return BR.viewModel;
     }
 
 }

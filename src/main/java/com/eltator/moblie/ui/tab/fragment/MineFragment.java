@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.logger.Logger;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.MessageEvent;
@@ -75,7 +76,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public int initVariableId() {
         //ViewModel的id
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -27,6 +27,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.BannerBean;
@@ -136,7 +137,7 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -73,7 +73,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
     }
 
     private void initBottomTab() {
-        ((ActivityTabBarBinding) binding).pagerBottomTab.material()
+        binding.pagerBottomTab.material()
                 .addItem(R.mipmap.icon_car_pressed, "租车", getResources().getColor(R.color.blue2))
                 .addItem(R.mipmap.icon_camp_pressed, "营地", getResources().getColor(R.color.blue2))
                 .addItem(R.mipmap.icon_auto_show, "车展", getResources().getColor(R.color.blue2))

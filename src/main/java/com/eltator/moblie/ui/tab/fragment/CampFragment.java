@@ -45,8 +45,8 @@ public class CampFragment extends BaseFragment   {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up through the activity, so their ids must be unique among all tabs
         // attached to it.
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.camp_recycler_view);
-        campPhoneView = (ImageView) getActivity().findViewById(R.id.camp_phone_view);
+        recyclerView = getActivity().findViewById(R.id.camp_recycler_view);
+        campPhoneView = getActivity().findViewById(R.id.camp_phone_view);
         campRefreshLayout = (RefreshLayout) getActivity().findViewById(R.id.camp_refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -244,8 +244,8 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         huanCheTimeTv = getActivity().findViewById(R.id.huan_che_time_tv);
         huanCheWeekTv = getActivity().findViewById(R.id.huan_che_week_tv);
         huanCheDateTv = getActivity().findViewById(R.id.huan_che_date_tv);
-        switchId = (Switch) getActivity().findViewById(R.id.switch_id);
-        quLayoutTime = (LinearLayout) getActivity().findViewById(R.id.qu_layout_time);
+        switchId = getActivity().findViewById(R.id.switch_id);
+        quLayoutTime = getActivity().findViewById(R.id.qu_layout_time);
         qucityTv = getActivity().findViewById(R.id.qu_city_tv);
         huancityTv = getActivity().findViewById(R.id.huan_city_tv);
         huanLayoutTime = getActivity().findViewById(R.id.huan_layout_time);

@@ -171,27 +171,27 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         final int ONE_DAY = 1;
 
         // The days are counted on a calendar, so both dates run on over a month's or a year's end.
-        Calendar cal_2 = Calendar.getInstance();
-        cal_2.add(Calendar.DAY_OF_MONTH, ONE_DAY);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, ONE_DAY);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String rela_str = formatter.format(cal_2.getTime());
+        String takeDate = formatter.format(calendar.getTime());
 
-        year = rela_str.substring(0, 4);
+        year = takeDate.substring(0, 4);
         // "yyyy-MM-dd" always puts the month at index 5-6 and a dash at 7, so substring(5, 8)
         // turns "MM-" into "MM月", e.g. "03-" becomes "03月". The leading zero is kept.
-        cussMoth = rela_str.substring(5, 8).replace("-", "月");
+        cussMoth = takeDate.substring(5, 8).replace("-", "月");
         // day is zero-padded, e.g. "05"; Integer.valueOf drops the padding, so remTime prints
         // unpadded.
-        day = rela_str.substring(8, 10);
+        day = takeDate.substring(8, 10);
         int remTime = Integer.valueOf(day);
 
         // Three days after pickup, in the return's own month and year.
-        cal_2.add(Calendar.DAY_OF_MONTH, ONE_DAY + ONE_DAY + ONE_DAY);
-        String str = formatter.format(cal_2.getTime());
-        String backYear = str.substring(0, 4);
-        moth = str.substring(5, 8).replace("-", "月");
-        String backTime = Integer.valueOf(str.substring(8, 10)) + "";
+        calendar.add(Calendar.DAY_OF_MONTH, ONE_DAY + ONE_DAY + ONE_DAY);
+        String backDate = formatter.format(calendar.getTime());
+        String backYear = backDate.substring(0, 4);
+        moth = backDate.substring(5, 8).replace("-", "月");
+        String backTime = Integer.valueOf(backDate.substring(8, 10)) + "";
 
         // The leading zero is cut for display only, so "03月" with 16 shows as "3月16日". The values
         // stored below keep it.
@@ -296,8 +296,8 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
         //切换是否单独选择还车城市
         switchId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     huancheCity.setVisibility(View.VISIBLE);
                     // storeBean is only set after the nearest-store lookup succeeds, so before
                     // that no return store name is saved.
@@ -778,11 +778,11 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
     /**
      * 首页点击次数统计
      */
-    private void addClickCount(int i) {
+    private void addClickCount(int type) {
         // Records a tap on a home entry by type code, e.g. 1 from the subsidiary entry. The result
         // is only logged, and navigation does not wait for it.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("type", i);
+        map.put("type", type);
         RetrofitFactory.getInstence(getActivity()).API().addClickCount(map)
                 .compose(RxHelper.io_main()).subscribe(new BaseObserver<Object>(getActivity()) {
             @Override
@@ -854,8 +854,8 @@ public class RenCarFragment extends BaseFragment implements AMapLocationListener
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     String tinkerPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/Tinker/";
                     Log.e("路径", tinkerPath + ">>>>>");
                     File file = new File(tinkerPath);

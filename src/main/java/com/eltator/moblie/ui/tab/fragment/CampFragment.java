@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.eltator.moblie.BR;
 import com.eltator.moblie.R;
 import com.eltator.moblie.base.Constance;
 import com.eltator.moblie.bean.CampBean;
@@ -44,8 +45,8 @@ public class CampFragment extends BaseFragment   {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up through the activity, so their ids must be unique among all tabs
         // attached to it.
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.camp_recycler_view);
-        campPhoneView = (ImageView) getActivity().findViewById(R.id.camp_phone_view);
+        recyclerView = getActivity().findViewById(R.id.camp_recycler_view);
+        campPhoneView = getActivity().findViewById(R.id.camp_phone_view);
         campRefreshLayout = (RefreshLayout) getActivity().findViewById(R.id.camp_refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -156,7 +157,7 @@ public class CampFragment extends BaseFragment   {
     @Override
     public int initVariableId() {
         //ViewModel的id
-        return 1;
+        return BR.viewModel;
     }
 
 }

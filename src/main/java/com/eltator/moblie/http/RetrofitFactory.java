@@ -39,14 +39,6 @@ public class RetrofitFactory {
         //设置缓存目录100M
         final Cache cache = new Cache(httpCacheDire, 100 * 1024 * 1024);
 
-        OkHttpClient client1 = new OkHttpClient()
-                .newBuilder()
-                .connectTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
-                .readTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
-                .writeTimeout(HttpConfig.HTTP_TIME, TimeUnit.MILLISECONDS)
-                .addNetworkInterceptor(logging)
-                .addInterceptor(InterceptorUtil.tokenInterceptor(context))
-                .build();
         final OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 //设置请求网络超时时间

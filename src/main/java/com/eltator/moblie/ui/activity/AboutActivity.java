@@ -25,7 +25,7 @@ public class AboutActivity extends UBaseActivity {
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
         tvTitle.setText("关于我们");
-        ((TextView) findViewById(R.id.about_version_tv)).setText("版本 " + UpdateVersion.getAppVersionCode(this));
+        ((TextView) findViewById(R.id.about_version_tv)).setText("版本 " + UpdateVersion.getAppVersionName(this));
     }
 
     public void onHeadLeftButtonClick(View view) {

@@ -192,7 +192,7 @@ public class SelectedTimeActivity extends UBaseActivity implements SelectCalenda
     private void setTextViewSize(String currientText, NumericWheelAdapter mWheelAdapter) {
 
 
-        ArrayList<View> arrayList = mWheelAdapter.getTestViews();
+        ArrayList<View> arrayList = mWheelAdapter.getItemViews();
 
         int size = arrayList.size();
 

@@ -113,7 +113,7 @@ public class SettingActivity extends UBaseActivity {
         });
 
 
-        settingVersionCode.setText(UpdateVersion.getAppVersionCode(SettingActivity.this));
+        settingVersionCode.setText(UpdateVersion.getAppVersionName(SettingActivity.this));
     }
 
     /**

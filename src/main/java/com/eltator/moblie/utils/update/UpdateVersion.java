@@ -42,7 +42,7 @@ public class UpdateVersion {
                 .subscribe(new BaseObserver<LatestVersionBean>(activity, false) {
                     @Override
                     public void onSuccess(LatestVersionBean latestVersionBean, String msg) {
-                        if (isNewer(latestVersionBean.getVersionName(), getAppVersionCode(activity))) {
+                        if (isNewer(latestVersionBean.getVersionName(), getAppVersionName(activity))) {
                             showUpdateDialog(activity, latestVersionBean);
                         } else if (type == 1) {
                             ToastUtil.showToast("已是最新版本");
@@ -59,7 +59,7 @@ public class UpdateVersion {
     /**
      * The installed versionName.
      */
-    public static String getAppVersionCode(Context context) {
+    public static String getAppVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

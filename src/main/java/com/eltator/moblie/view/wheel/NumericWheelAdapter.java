@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items of a WheelView: one TextView per text, all made up front. getTestViews hands them out so
+ * Items of a WheelView: one TextView per text, all made up front. getItemViews hands them out so
  * the caller can restyle them; the item at setPosition is shown large and black, the others grey.
  */
 public class NumericWheelAdapter {
@@ -19,7 +19,7 @@ public class NumericWheelAdapter {
     private static final int TEXT_COLOR = 0xFF585858;
 
     private List<String> items;
-    private ArrayList<View> testViews = new ArrayList<>();
+    private ArrayList<View> itemViews = new ArrayList<>();
     private int position;
 
     /**
@@ -34,7 +34,7 @@ public class NumericWheelAdapter {
             textView.setGravity(Gravity.CENTER);
             textView.setPadding(0, padding, 0, padding);
             style(textView, i == position);
-            testViews.add(textView);
+            itemViews.add(textView);
         }
     }
 
@@ -50,11 +50,11 @@ public class NumericWheelAdapter {
      * The view WheelView draws for the item at index.
      */
     public View getItem(int index) {
-        return testViews.get(index);
+        return itemViews.get(index);
     }
 
-    public ArrayList<View> getTestViews() {
-        return testViews;
+    public ArrayList<View> getItemViews() {
+        return itemViews;
     }
 
     /**
@@ -62,8 +62,8 @@ public class NumericWheelAdapter {
      */
     public void setPosition(int position) {
         this.position = position;
-        for (int i = 0; i < testViews.size(); i++) {
-            style((TextView) testViews.get(i), i == position);
+        for (int i = 0; i < itemViews.size(); i++) {
+            style((TextView) itemViews.get(i), i == position);
         }
     }
 

@@ -357,11 +357,7 @@ public class SelectCalendar extends RelativeLayout {
         if (c >= 30) {
             toData = new SaveData(currentYear, currentMonth, day);
         } else {
-            if (currentMonth == 2) {
-                toData = new SaveData(currentYear, currentMonth, day + 3);
-            } else {
-                toData = new SaveData(currentYear, currentMonth, day + 3);
-            }
+            toData = new SaveData(currentYear, currentMonth, day + 3);
         }
         calendarAdapter.updata(0, fromData, currentYear, currentMonth);
         calendarAdapter.updata(1, toData, currentYear, currentMonth);
